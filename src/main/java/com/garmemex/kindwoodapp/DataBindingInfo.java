@@ -1,0 +1,7 @@
+package com.garmemex.kindwoodapp;
+
+/**
+ * Holds no members.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,58 @@
+package com.garmemex.kindwoodapp.monthsamaal.http.callbacks;
+
+import com.garmemex.kindwoodapp.R;
+import com.garmemex.kindwoodapp.monthsamaal.http.model.wrappers.MonthsAmaalWrapper;
+import com.garmemex.kindwoodapp.monthsamaal.presenter.MonthsAmaalPresenter;
+import com.garmemex.kindwoodapp.services.context.ContextService;
+import com.garmemex.kindwoodapp.utilities.NetworkUtility;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+
+import javax.net.ssl.SSLHandshakeException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Sends waqiyat responses to the presenter, mapping network errors to user messages.
+ */
+public class GetWaqiyatCallback implements Callback<MonthsAmaalWrapper>{
+
+    private MonthsAmaalPresenter presenter;
+
+    public GetWaqiyatCallback(MonthsAmaalPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(Call<MonthsAmaalWrapper> call, Response<MonthsAmaalWrapper> response) {
+        if(response.isSuccessful()){
+            // The body may be null even on success, and it is passed on unchecked.
+            presenter.onWaqiyatSuccess(response.body());
+
+        }else{
+            presenter.onWaqiyatFailure(NetworkUtility.extractErrorBody(response.errorBody(), 0));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<MonthsAmaalWrapper> call, Throwable t) {
+        // Any other throwable is only logged, so the presenter gets no callback and the screen is
+        // left waiting.
+        String message = "";
+        if(t instanceof ConnectException){
+            message = ContextService.getInstance().getContext().getResources().getString(R.string.err_internet_not_found);
+            presenter.onWaqiyatFailure(message);
+        }else if(t instanceof SocketTimeoutException){
+            message = ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong);
+            presenter.onWaqiyatFailure(message);
+        }else if(t instanceof SSLHandshakeException){
+            message = ContextService.getInstance().getContext().getString(R.string.err_device_time);
+            presenter.onWaqiyatFailure(message);
+        }else{
+            t.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.garmemex.kindwoodapp.services.prayertimings.contracts;
+
+import com.garmemex.kindwoodapp.services.prayertimings.http.model.wrappers.friday.FridayPrayerTimingsSuccess;
+import com.garmemex.kindwoodapp.services.prayertimings.http.model.wrappers.month.PrayerTimingsSuccess;
+
+import java.util.List;
+
+/**
+ * Screen callbacks; the dataStatus methods tell the view whether any data, from the store or the
+ * API, can be shown.
+ */
+public interface PrayerTimingsView {
+    void dataStatusMonthly(boolean value);
+
+    /**
+     * May be called more than once per refresh, with stored data and then with the API reply.
+     */
+    void setPrayerTimingsAdapter(List<PrayerTimingsSuccess> successV2);
+
+    void setDailyPrayerTimingsAdapter();
+
+    void setTodayEngAndIslDates(String s, String islamicDate);
+
+    void setPrayerTimingsToday(PrayerTimingsSuccess prayerTimingsFajar);
+
+    void dataStatusFriday(boolean present);
+
+    void setFridayPrayerTimingsAdapter(FridayPrayerTimingsSuccess fridayPrayerTimingsSuccess);
+}
