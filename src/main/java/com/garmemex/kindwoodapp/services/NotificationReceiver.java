@@ -168,14 +168,14 @@ public class NotificationReceiver extends BroadcastReceiver {
                     channelId = whichPrayer == FAJR ? "long_adhan_fajr_channel"
                             : "long_adhan_channel";
                     importance = NotificationManager.IMPORTANCE_MAX;
-                } else if ((whichPrayer == FAJR && preferences.getFajrAdhanSetting() == PrayerAlarmSetting.LONG_ADHAN) ||
-                        (whichPrayer == DUHR && preferences.getDuhrAdhanSetting() == PrayerAlarmSetting.LONG_ADHAN) ||
-                        (whichPrayer == ASR && preferences.getAsrAdhanSetting() == PrayerAlarmSetting.LONG_ADHAN) ||
-                        (whichPrayer == MAGHRIB && preferences.getMaghribAdhanSetting() == PrayerAlarmSetting.LONG_ADHAN) ||
-                        (whichPrayer == ISHA && preferences.getIshaAdhanSetting() == PrayerAlarmSetting.LONG_ADHAN)) {
+                } else if ((whichPrayer == FAJR && preferences.getFajrAdhanSetting() == PrayerAlarmSetting.SILENT) ||
+                        (whichPrayer == DUHR && preferences.getDuhrAdhanSetting() == PrayerAlarmSetting.SILENT) ||
+                        (whichPrayer == ASR && preferences.getAsrAdhanSetting() == PrayerAlarmSetting.SILENT) ||
+                        (whichPrayer == MAGHRIB && preferences.getMaghribAdhanSetting() == PrayerAlarmSetting.SILENT) ||
+                        (whichPrayer == ISHA && preferences.getIshaAdhanSetting() == PrayerAlarmSetting.SILENT)) {
                     importance = NotificationManager.IMPORTANCE_DEFAULT;
                 } else {
-                    // Any other setting, such as SILENT, falls back to the default channel.
+                    // Any other setting falls back to the default channel.
                     channelId = "default_channel";
                     importance = NotificationManager.IMPORTANCE_MAX;
                 }
@@ -185,7 +185,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 importance = NotificationManager.IMPORTANCE_MAX;
             }
 
-            channel = new NotificationChannel(channelId, "My Notificatif (id != null && preferences.getIqamaNotificationEnabled()) {ions", importance);
+            channel = new NotificationChannel(channelId, "My Notifications", importance);
 
             channel.setDescription("Adhan Notification");
             channel.enableLights(true);
@@ -214,11 +214,11 @@ public class NotificationReceiver extends BroadcastReceiver {
                             new AudioAttributes.Builder().setFlags(AudioAttributes.FLAG_AUDIBILITY_ENFORCED)
                                     .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                                     .build());
-                } else if ((whichPrayer == FAJR && preferences.getFajrAdhanSetting() == PrayerAlarmSetting.LONG_ADHAN) ||
-                        (whichPrayer == DUHR && preferences.getDuhrAdhanSetting() == PrayerAlarmSetting.LONG_ADHAN) ||
-                        (whichPrayer == ASR && preferences.getAsrAdhanSetting() == PrayerAlarmSetting.LONG_ADHAN) ||
-                        (whichPrayer == MAGHRIB && preferences.getMaghribAdhanSetting() == PrayerAlarmSetting.LONG_ADHAN) ||
-                        (whichPrayer == ISHA && preferences.getIshaAdhanSetting() == PrayerAlarmSetting.LONG_ADHAN)) {
+                } else if ((whichPrayer == FAJR && preferences.getFajrAdhanSetting() == PrayerAlarmSetting.SILENT) ||
+                        (whichPrayer == DUHR && preferences.getDuhrAdhanSetting() == PrayerAlarmSetting.SILENT) ||
+                        (whichPrayer == ASR && preferences.getAsrAdhanSetting() == PrayerAlarmSetting.SILENT) ||
+                        (whichPrayer == MAGHRIB && preferences.getMaghribAdhanSetting() == PrayerAlarmSetting.SILENT) ||
+                        (whichPrayer == ISHA && preferences.getIshaAdhanSetting() == PrayerAlarmSetting.SILENT)) {
                     channel.setSound(null, null);
                 }
 

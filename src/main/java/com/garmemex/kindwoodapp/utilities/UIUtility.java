@@ -27,6 +27,7 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -52,6 +53,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class UIUtility{
+
+    /**
+     * Hides the status bar for the activity's window; call before setContentView.
+     */
+    public static void fullScreenApp(Activity activity){
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
 	
 	@SuppressLint("ResourceAsColor")
     public static void makeLinksOfText(Context context, TextView tv, String[] links, ClickableSpan[] clickableSpans, int color){

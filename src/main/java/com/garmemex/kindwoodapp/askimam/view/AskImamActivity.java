@@ -177,9 +177,9 @@ public class AskImamActivity extends BaseActivity implements View,
     }
 
     /**
-     * Results may arrive while a different tab is selected. A non-empty list hides the shared
-     * no-data panel whichever tab is showing. An empty or null list shows the panel only when tab
-     * 0 is current, so it cannot cover another tab's data.
+     * Results may arrive while a different tab is selected. A non-empty list is shown, and the
+     * shared no-data panel hidden, only when its own tab is current; an empty or null list likewise
+     * shows the panel only then, so neither can cover another tab.
      */
     @Override
     public void setCategoriesAdapter(List<Success> categoriesList) {
@@ -187,7 +187,10 @@ public class AskImamActivity extends BaseActivity implements View,
         if (categoriesList != null && categoriesList.size() > 0) {
             AskImamCategoryAdapter adapter = new AskImamCategoryAdapter(this, this.categoriesList, preferences.getColorPrimary(), this);
             categoriesRecyclerView.setAdapter(adapter);
-            hideNoData();
+            if (currentTabPos == 0) {
+                categoriesRecyclerView.setVisibility(android.view.View.VISIBLE);
+                hideNoData();
+            }
         } else {
             if (currentTabPos == 0)
                 showNoData();
@@ -200,7 +203,10 @@ public class AskImamActivity extends BaseActivity implements View,
         if (myQuestionsList != null && myQuestionsList.size() > 0) {
             QuestionsAdapter adapter = new QuestionsAdapter(this, this.myQuestionsList, preferences.getColorPrimary(), null, this);
             myQuestionsRecyclerView.setAdapter(adapter);
-            hideNoData();
+            if (currentTabPos == 1) {
+                myQuestionsRecyclerView.setVisibility(android.view.View.VISIBLE);
+                hideNoData();
+            }
         } else {
             if (currentTabPos == 1)
                 showNoData();
@@ -213,7 +219,10 @@ public class AskImamActivity extends BaseActivity implements View,
         if (faqsList != null && faqsList.size() > 0) {
             QuestionsAdapter adapter = new QuestionsAdapter(this, this.faqsList, preferences.getColorPrimary(), null, this);
             faqsRecyclerView.setAdapter(adapter);
-            hideNoData();
+            if (currentTabPos == 2) {
+                faqsRecyclerView.setVisibility(android.view.View.VISIBLE);
+                hideNoData();
+            }
         } else {
             if (currentTabPos == 2)
                 showNoData();

@@ -184,9 +184,8 @@ public class SelectCategoryActivity extends BaseActivity implements SelectCatego
     @Override
     public void onBackPressed() {
         // Returns the currently checked category on back too, so leaving never drops the previous
-        // choice; with an empty list nothing is set. The list is null until the presenter delivers
-        // it, and this check needs it to be set.
-        if (questionsCategoryList.size()>0){
+        // choice; with an empty list, or none delivered yet, nothing is set.
+        if (questionsCategoryList != null && questionsCategoryList.size()>0){
             setSelectedCategory(questionsCategoryList.get(checkedPos).getName(),questionsCategoryList.get(checkedPos).getId());
         }
 

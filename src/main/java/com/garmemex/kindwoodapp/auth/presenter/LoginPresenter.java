@@ -130,8 +130,9 @@ public class LoginPresenter implements Presenter {
         MasjidDao masjidDao = new MasjidDao();
         // Unlike the colour block, this assumes data and masjid are non-null.
         masjidDao.setSuccess(loginWrapper.getSuccess().getData().getMasjid());
-        icaPreferences.setNotificationTopic(masjidDao.getSuccess().getNotificationTopic());
         masjidModel.insertMasjidInfoInDB(masjidDao);
+        // Saved after the insert, which strips the spaces from the topic.
+        icaPreferences.setNotificationTopic(masjidDao.getSuccess().getNotificationTopic());
         loginView.subscribeNotificationTopic(masjidDao.getSuccess().getNotificationTopic());
         // A fresh preferences instance is used here, writing the same stored flags as the field.
         IcaPreferences icaPreferences = new IcaPreferences();
@@ -181,8 +182,7 @@ public class LoginPresenter implements Presenter {
     @Override
     public void signUpValidation(String fullName, String email, String password) {
         if (fullName.equals("")) {
-            // An empty full name shows the invalid-email message on the name field.
-            loginView.showErrorOnEditText(R.id.sign_in_full_name_EditText, ContextService.getInstance().getContext().getString(R.string.err_invalid_email));
+            loginView.showErrorOnEditText(R.id.sign_in_full_name_EditText, ContextService.getInstance().getContext().getString(R.string.err_field));
         } else if (!UIUtility.validateEmail(email)) {
             loginView.showErrorOnEditText(R.id.sign_in_email_EditText, ContextService.getInstance().getContext().getString(R.string.err_invalid_email));
         } else if (password.equals("")) {
@@ -207,10 +207,12 @@ public class LoginPresenter implements Presenter {
     public void onSignUpSuccess(LoginWrapper loginWrapper) {
         final UserDao userDao = new UserDao();
         userDao.setSuccess(loginWrapper.getSuccess());
-        // Unlike onLoginSuccess, no delete runs first, so an existing user row is not cleared
-        // here.
+        // As in onLoginSuccess, a stored (e.g. guest) row is cleared first, so this user's row and
+        // token are the ones read back, and the user is no longer a guest.
+        authModel.deleteUserFromDB();
         authModel.insertUserInfoInDB(userDao);
         icaPreferences.setUserLoggedIn(true);
+        icaPreferences.setGuestLogin(false);
         if (userDao.getSuccess().getData().getMasjidId() != null) {
             // The client is built with the stored auth token, so the token must be saved before
             // this point; changeICAPI is set only on this path.

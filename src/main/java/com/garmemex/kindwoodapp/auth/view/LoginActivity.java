@@ -616,9 +616,9 @@ public class LoginActivity extends BaseActivity implements View, android.view.Vi
 
     @Override
     public void navigateToHome() {
-        // A guest who reaches this screen is returned to whatever opened it, instead of a new Home
-        // being started.
-        if (preferences.isGuestLogin())
+        // A guest who reaches this screen from a Home that is still open is returned to it; after a
+        // logout (isFromHome) that Home was finished, so a new one is started.
+        if (preferences.isGuestLogin() && !isFromHome)
             finishActivity();
         else
             changeActivity(HomeActivity.class, true);

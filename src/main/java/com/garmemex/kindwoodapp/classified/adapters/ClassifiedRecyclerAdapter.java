@@ -85,11 +85,12 @@ public class ClassifiedRecyclerAdapter extends RecyclerView.Adapter<ClassifiedRe
         }
 
         /**
-         * Each call adds a new child to cardView without removing earlier ones, so a recycled
-         * holder keeps the views from its previous bind. Null media leave the card as it was.
+         * Each call replaces the card's content (releasing an earlier video player) with a new
+         * view. Null media leave the card empty.
          */
         public void bind(Medium medium, int height) {
             Context context = binding.cardView.getContext();
+            CardMediaViews.clear(binding.cardView);
             if (medium == null) return;
             // getMimeType() must be non-null here; anything that is neither image nor video is
             // treated as HTML text.

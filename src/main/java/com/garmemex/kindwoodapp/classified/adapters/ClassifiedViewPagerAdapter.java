@@ -127,6 +127,7 @@ public class ClassifiedViewPagerAdapter extends RecyclerView.Adapter<ClassifiedV
          */
         public void bind(final Medium media, int height) {
             Context context = binding.cardView.getContext();
+            CardMediaViews.clear(binding.cardView);
             if (media == null) return;
             if (media.getMimeType().startsWith("image")) {
                 ImageView imageView = new ImageView(context);
@@ -245,7 +246,7 @@ public class ClassifiedViewPagerAdapter extends RecyclerView.Adapter<ClassifiedV
 
     /**
      * With zero or one item, nothing moves and no new page selection happens, so the cycle stops.
-     * notifyItemChanged rebinds the new page, which adds fresh child views to its card.
+     * notifyItemChanged rebinds the new page, which replaces the child view of its card.
      */
     private Runnable Update = () -> {
         if (data.size() > 1) {

@@ -128,14 +128,10 @@ public class PromotionsStickyAdapter extends BaseAdapter implements StickyListHe
 
     @Override
     public long getHeaderId(int position) {
-        //items with the same name share a header, so the id is the sum of the name's characters
-        int id = 0;
+        //items with the same name share a header, so the id is the name's hash code
         String title = promotionsList.get(position).getName();
         // A null name would throw here, so every item needs a non-null name.
-        for (int i = 0; i < title.length(); i++) {
-            id += (int) title.charAt(i);
-        }
-        return id;
+        return title.hashCode();
     }
 
     @Override
@@ -161,15 +157,15 @@ public class PromotionsStickyAdapter extends BaseAdapter implements StickyListHe
          * or HTML text for anything else.
          */
         public void bind(Medium medium, int height) {
-            // A null medium leaves the card as it is.
+            // A reused row first drops the views (and video player) of its earlier bind; a null
+            // medium leaves the card empty.
             Context context = binding.cardView.getContext();
+            CardMediaViews.clear(binding.cardView);
 
             if (medium != null) {
                 if (medium.getMimeType().startsWith("image")) {
                     ImageView imageView = new ImageView(context);
                     imageView.setMinimumHeight(height);
-                    // The view is added to the card and never removed, so a reused row keeps the
-                    // views from earlier binds.
                     binding.cardView.addView(imageView);
                     context.getResources().getDimensionPixelSize(R.dimen.dimen_main);
                     // The layout params exist only after addView, and the cast holds only while
@@ -194,7 +190,7 @@ public class PromotionsStickyAdapter extends BaseAdapter implements StickyListHe
                     playerView.setLayoutParams(layoutParams);
                     playerView.setUseController(false);
                     playerView.setBackgroundColor(Color.BLACK);
-                    // A new player is made for every bind and is never released here.
+                    // A new player is made for every bind; the next bind of this row releases it.
                     SimpleExoPlayer player = new SimpleExoPlayer.Builder(context)
                             .setBandwidthMeter(new DefaultBandwidthMeter.Builder(binding.cardView.getContext()).build())
                             .setTrackSelector(new DefaultTrackSelector(context, new AdaptiveTrackSelection.Factory()))

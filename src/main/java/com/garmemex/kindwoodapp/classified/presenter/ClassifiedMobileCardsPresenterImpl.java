@@ -19,6 +19,7 @@ import com.garmemex.kindwoodapp.persistent.db.token.TokenModelImpl;
 import com.garmemex.kindwoodapp.services.context.ContextService;
 import com.garmemex.kindwoodapp.utilities.UIUtility;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -59,17 +60,29 @@ public class ClassifiedMobileCardsPresenterImpl implements Presenter {
             call.enqueue(new ClassifiedCardsCallback(this));
         } else {
             // The cached wrapper goes through the same success path, so it is also upserted back
-            // into storage.
-            onClassifiedCardsSuccess(model.getClassifiedCardsFromDB(categoryId));
+            // into storage. With nothing cached, the missing connection is reported.
+            ClassifiedMobileCardsWrapper cached = model.getClassifiedCardsFromDB(categoryId);
+            if (cached == null) {
+                onClassifiedCardsFailure(ContextService.getInstance().getContext().getString(R.string.err_internet_not_found));
+                return;
+            }
+            onClassifiedCardsSuccess(cached);
         }
     }
 
     @Override
     public void onClassifiedCardsSuccess(ClassifiedMobileCardsWrapper allClassifiedMobileCardsWrapper) {
+        // No board in the reply: nothing to cache (the row is keyed by the first board's id) and
+        // no cards to show.
+        if (allClassifiedMobileCardsWrapper == null || allClassifiedMobileCardsWrapper.getSuccess() == null
+                || allClassifiedMobileCardsWrapper.getSuccess().isEmpty()) {
+            view.onClassifiedCardsSuccess(new ArrayList<>());
+            return;
+        }
         // Caches the result before showing it, so a later offline call can read it back.
         model.upsertClassifiedCardsInDB(allClassifiedMobileCardsWrapper);
         List<Success> successes = allClassifiedMobileCardsWrapper.getSuccess();
-        // Only the first Success entry is shown. The list must be non-empty, or get(0) throws.
+        // Only the first Success entry is shown.
         view.onClassifiedCardsSuccess(successes.get(0).getMobileCards());
     }
 

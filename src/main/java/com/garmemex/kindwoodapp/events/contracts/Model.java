@@ -8,9 +8,9 @@ import com.garmemex.kindwoodapp.events.https.models.wrappers.eventlist.EventsLis
 public interface Model {
     void insertEvents(EventsListWrapper eventsListWrapper);
     /**
-     * Applies the stored subscriber count change after a successful subscribe.
+     * Marks the stored copy of the given event as subscribed after a successful subscribe.
      */
-    void updateSubscriberCount();
+    void updateSubscriberCount(int eventId);
     EventsListWrapper getEvents();
     void deleteEvents();
 }

@@ -20,6 +20,7 @@ public class EventDetailPresenter implements DetailPresenter {
     private EventsAPI eventsAPI;
     private EventsModelImpl eventsModelImpl;
     private Model masjidModel;
+    private int eventId;
 
     /**
      * Builds its API with the authentication token stored at construction time.
@@ -34,6 +35,7 @@ public class EventDetailPresenter implements DetailPresenter {
 
     @Override
     public void requestEvent(int eventId) {
+        this.eventId = eventId;
         if (UIUtility.isNetworkAvailable()) {
             // The call is asynchronous, so the progress bar is shown after enqueueing and hidden
             // by either callback.
@@ -51,7 +53,7 @@ public class EventDetailPresenter implements DetailPresenter {
         eventDetailView.changeButtonStatus();
         eventDetailView.showDialog();
         // Keeps the local copy in step with the server after a subscribe.
-        eventsModelImpl.updateSubscriberCount();
+        eventsModelImpl.updateSubscriberCount(eventId);
         eventDetailView.hideProgressBar();
     }
 

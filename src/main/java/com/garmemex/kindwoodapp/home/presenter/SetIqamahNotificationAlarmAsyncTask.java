@@ -58,8 +58,8 @@ public class SetIqamahNotificationAlarmAsyncTask extends AsyncTask<Void, Void, V
     @Override
     protected void onPostExecute(Void aVoid) {
         Log.d("Alarm Manager", "Alarm set done from Async Task");
-        // This runs in cancel mode too, so after a cancel run the flag still reads true.
-        preferences.setIqamaNotificationAlarmScheduled(true);
+        // A cancel run leaves the alarms unscheduled.
+        preferences.setIqamaNotificationAlarmScheduled(!isCancel);
     }
 
     /*
@@ -230,8 +230,7 @@ public class SetIqamahNotificationAlarmAsyncTask extends AsyncTask<Void, Void, V
     }
 
     private void setFajrAdhan(String id, PrayerTimingsSuccess prayerTimingsSuccess) {
-        // This check subtracts the iqamah lead time, but the alarm below is set with no lead time.
-        if (getTimeInMillis(prayerTimingsSuccess.getFajrA(), prayerTimingsSuccess.getDate(), true) > new Date().getTime() - 1000) {
+        if (getTimeInMillis(prayerTimingsSuccess.getFajrA(), prayerTimingsSuccess.getDate(), false) > new Date().getTime() - 1000) {
             Intent alarmIntent = new Intent(FacebookSdk.getApplicationContext(), NotificationReceiver.class);
             alarmIntent.putExtra("whichPrayer", 0);
             alarmIntent.putExtra("id", id);
@@ -255,7 +254,7 @@ public class SetIqamahNotificationAlarmAsyncTask extends AsyncTask<Void, Void, V
     }
 
     private void setDahurAdhan(String id, PrayerTimingsSuccess prayerTimingsSuccess) {
-        if (getTimeInMillis(prayerTimingsSuccess.getDahurA(), prayerTimingsSuccess.getDate(), true) > new Date().getTime() - 1000) {
+        if (getTimeInMillis(prayerTimingsSuccess.getDahurA(), prayerTimingsSuccess.getDate(), false) > new Date().getTime() - 1000) {
             Intent alarmIntent = new Intent(FacebookSdk.getApplicationContext(), NotificationReceiver.class);
             alarmIntent.putExtra("whichPrayer", 1);
             alarmIntent.putExtra("id", id);
@@ -278,7 +277,7 @@ public class SetIqamahNotificationAlarmAsyncTask extends AsyncTask<Void, Void, V
     }
 
     private void setAsarAdhan(String id, PrayerTimingsSuccess prayerTimingsSuccess) {
-        if (getTimeInMillis(prayerTimingsSuccess.getAsarA(), prayerTimingsSuccess.getDate(), true) > new Date().getTime() - 1000) {
+        if (getTimeInMillis(prayerTimingsSuccess.getAsarA(), prayerTimingsSuccess.getDate(), false) > new Date().getTime() - 1000) {
             Intent alarmIntent = new Intent(FacebookSdk.getApplicationContext(), NotificationReceiver.class);
             alarmIntent.putExtra("whichPrayer", 2);
             alarmIntent.putExtra("id", id);
@@ -301,7 +300,7 @@ public class SetIqamahNotificationAlarmAsyncTask extends AsyncTask<Void, Void, V
     }
 
     private void setMagribAdhan(String id, PrayerTimingsSuccess prayerTimingsSuccess) {
-        if (getTimeInMillis(prayerTimingsSuccess.getMagribA(), prayerTimingsSuccess.getDate(), true) > new Date().getTime() - 1000) {
+        if (getTimeInMillis(prayerTimingsSuccess.getMagribA(), prayerTimingsSuccess.getDate(), false) > new Date().getTime() - 1000) {
             Intent alarmIntent = new Intent(FacebookSdk.getApplicationContext(), NotificationReceiver.class);
             alarmIntent.putExtra("whichPrayer", 3);
             alarmIntent.putExtra("id", id);
@@ -324,7 +323,7 @@ public class SetIqamahNotificationAlarmAsyncTask extends AsyncTask<Void, Void, V
     }
 
     private void setIshaAdhan(String id, PrayerTimingsSuccess prayerTimingsSuccess) {
-        if (getTimeInMillis(prayerTimingsSuccess.getIshaA(), prayerTimingsSuccess.getDate(), true) > new Date().getTime() - 1000) {
+        if (getTimeInMillis(prayerTimingsSuccess.getIshaA(), prayerTimingsSuccess.getDate(), false) > new Date().getTime() - 1000) {
             Intent alarmIntent = new Intent(FacebookSdk.getApplicationContext(), NotificationReceiver.class);
             alarmIntent.putExtra("whichPrayer", 4);
             alarmIntent.putExtra("id", id);

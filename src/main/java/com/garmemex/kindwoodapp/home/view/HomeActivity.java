@@ -76,6 +76,7 @@ import com.garmemex.kindwoodapp.drawer.aboutus.view.AboutUsActivity;
 import com.garmemex.kindwoodapp.drawer.contactus.view.ContactUsActivity;
 import com.garmemex.kindwoodapp.drawer.gallery.view.GalleryActivity;
 import com.garmemex.kindwoodapp.drawer.magazines.view.MagazinesActivity;
+import com.garmemex.kindwoodapp.drawer.membership.view.MembershipActivity;
 import com.garmemex.kindwoodapp.drawer.newsletter.view.NewsletterActivity;
 import com.garmemex.kindwoodapp.drawer.settings.view.SettingsActivity;
 import com.garmemex.kindwoodapp.drawer.utilities.qibladirection.view.QiblaDirectionActivity;
@@ -355,11 +356,11 @@ public class HomeActivity extends BaseActivity implements com.garmemex.kindwooda
     }
 
     /**
-     * type must be non-null, because switching on a null String throws NullPointerException. Codes
-     * "0" to "4" map to prayer timings, promotions, quotes, the notifications drawer (END side)
-     * and events. Any other value leaves the home screen as it is.
+     * Codes "0" to "4" map to prayer timings, promotions, quotes, the notifications drawer (END
+     * side) and events. Any other value, or none, leaves the home screen as it is.
      */
     private void handleNotification(String type) {
+        if (type == null) return;
         switch (type) {
             case "0":
                 changeActivity(PrayerTimingsActivity.class, false);
@@ -575,6 +576,7 @@ public class HomeActivity extends BaseActivity implements com.garmemex.kindwooda
         utilities_RelativeLayout.setOnClickListener(this);
         magazine_RelativeLayout.setOnClickListener(this);
         gallery_RelativeLayout.setOnClickListener(this);
+        membership_RelativeLayout.setOnClickListener(this);
         notificationsSwipeRefreshLayout.setOnRefreshListener(this);
         userInfoContainer.setOnClickListener(this);
         locationLayout.setOnClickListener(this);
@@ -699,6 +701,12 @@ public class HomeActivity extends BaseActivity implements com.garmemex.kindwooda
             state++;
         } else if (state == 2) {
             mSetRightOut.setTarget(datesCardMiddleLayout);
+            mSetLeftIn.setTarget(prayerTimingCardBackLayout);
+            mSetRightOut.start();
+            mSetLeftIn.start();
+            state = 0;
+        } else if (state == 3) { // the location card was in front when it was switched off
+            mSetRightOut.setTarget(locationCardFrontLayout);
             mSetLeftIn.setTarget(prayerTimingCardBackLayout);
             mSetRightOut.start();
             mSetLeftIn.start();
@@ -844,6 +852,7 @@ public class HomeActivity extends BaseActivity implements com.garmemex.kindwooda
         utilities_RelativeLayout = findViewById(R.id.utilities_RelativeLayout);
         magazine_RelativeLayout = findViewById(R.id.magazine_RelativeLayout);
         gallery_RelativeLayout = findViewById(R.id.gallery_RelativeLayout);
+        membership_RelativeLayout = findViewById(R.id.membership_RelativeLayout);
         username_TextView = findViewById(R.id.username_TextView);
         address_TextView = findViewById(R.id.useraddress_TextView);
         copyRightYearTextView = findViewById(R.id.copy_right_year_textview);
@@ -1156,6 +1165,11 @@ public class HomeActivity extends BaseActivity implements com.garmemex.kindwooda
                 changeActivity(GalleryActivity.class, false);
                 break;
 
+            case R.id.membership_RelativeLayout:
+                homeScreenDrawer.closeDrawer(GravityCompat.START);
+                changeActivity(MembershipActivity.class, false);
+                break;
+
             case R.id.bell_ImageView:
                 pageCount = 1;
                 notificationsAdapter.clearAllList();
@@ -1274,9 +1288,9 @@ public class HomeActivity extends BaseActivity implements com.garmemex.kindwooda
         // The list size before replacement is passed to setRecyclerViewPosition so that, after a
         // pagination load, the view can be positioned relative to the old end of the list.
         int sizeBeforeAdd = notificationsList.size();
-        notificationsList.clear();
-        // notificationsList mirrors only the latest delivered page, and item clicks index into it
-        // by adapter position.
+        // notificationsList mirrors the adapter, which appends each page, and item clicks index
+        // into it by adapter position.
+        if (!isPaginationCall) notificationsList.clear();
         notificationsList.addAll(notificationsDao.getSuccess().getData());
         notificationsAdapter.addAllList(notificationsDao.getSuccess());
         isNotificationsRefreshing = false;

@@ -41,6 +41,9 @@ public class MonthsAmaalPresenter implements Presenter {
     @Override
     public void onAhkamSuccess(MonthsAmaalWrapper monthsAmaalSuccessList) {
         // The fresh list is both shown and cached under code 1.
+        for (MonthsAmaalSuccess monthsAmaalSuccess:monthsAmaalSuccessList.getSuccess()) {
+            monthsAmaalSuccess.setAhkam(1);
+        }
         MonthlyAmaalDAO monthlyAmaalDAO=new MonthlyAmaalDAO();
         monthlyAmaalDAO.setSuccess(monthsAmaalSuccessList.getSuccess());
         monthsView.setAhkamAdapter(monthsAmaalSuccessList.getSuccess());

@@ -140,7 +140,13 @@ public class MonthlyAmaalActivity extends BaseActivity implements View, TabLayou
     @Override
     public void setAhkamAdapter(List<MonthsAmaalSuccess> monthsAhkamSuccessList) {
         // The list is stored only when it is non-empty. A null or empty result keeps the earlier
-        // list for tab switching and shows the no-data panel.
+        // list for tab switching and shows the no-data panel. Nothing is drawn while the waqiyat
+        // tab is open.
+        if (selectedPos != 0) {
+            if (monthsAhkamSuccessList != null && monthsAhkamSuccessList.size() > 0)
+                this.monthsAhkamSuccessList = monthsAhkamSuccessList;
+            return;
+        }
         if (monthsAhkamSuccessList != null && monthsAhkamSuccessList.size() > 0) {
             this.monthsAhkamSuccessList = monthsAhkamSuccessList;
             ahkamRecyclerView.setVisibility(android.view.View.VISIBLE);
@@ -180,8 +186,10 @@ public class MonthlyAmaalActivity extends BaseActivity implements View, TabLayou
     @Override
     public void setWaqiyatAdapter(List<MonthsAmaalSuccess> monthsWaqiyatSuccessList) {
         // Unlike setAhkamAdapter, this stores the list even when it is null or empty, so a later
-        // tab switch reuses it as is.
+        // tab switch reuses it as is. It is drawn only while the waqiyat tab is open.
         monthswaiqiyatSuccessList = monthsWaqiyatSuccessList;
+        if (selectedPos != 1)
+            return;
         if (monthsWaqiyatSuccessList != null && monthsWaqiyatSuccessList.size() > 0) {
             // isClick stays false until a tab is first selected. Before that, waqiyat data is only
             // kept and not drawn, so it does not cover the ahkam list.
@@ -203,7 +211,7 @@ public class MonthlyAmaalActivity extends BaseActivity implements View, TabLayou
                 waqiahRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             }
         } else {
-            // An empty or null waqiyat list shows the no-data panel even before any tab click.
+            // An empty or null waqiyat list shows the no-data panel over the open waqiyat tab.
             noDataLayout.setVisibility(android.view.View.VISIBLE);
             waqiahRecyclerView.setVisibility(android.view.View.GONE);
             ahkamRecyclerView.setVisibility(android.view.View.GONE);
@@ -219,8 +227,7 @@ public class MonthlyAmaalActivity extends BaseActivity implements View, TabLayou
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // After the first selection, later waqiyat callbacks also redraw the list, even when the
-        // ahkam tab is the one showing.
+        // Each adapter setter draws only while its own tab is the selected one.
         isClick = true;
         selectedPos = tab.getPosition();
         // Position 0 is the ahkam tab and any other position is waqiyat. Lists that have not

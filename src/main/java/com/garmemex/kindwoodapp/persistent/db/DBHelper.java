@@ -1505,7 +1505,11 @@ public class DBHelper extends SQLiteOpenHelper {
                 object.setAudio(audio);
                 object.setImage(image);
 
-                if(object.getTypeId() == 2){
+                if(object.getTypeId() == 1){
+                    typeId1List.add(object);
+                }else if(object.getTypeId() == 2){
+                    typeId2List.add(object);
+                }else if(object.getTypeId() == 3){
                     typeId3List.add(object);
                 }
             }while (cursor.moveToNext());
@@ -1704,11 +1708,11 @@ public class DBHelper extends SQLiteOpenHelper {
         Log.d("Events dbDeleted", "rows deleted "+rows);
     }
 
-    public void updateSubscriberCount(){
+    public void updateSubscriberCount(int eventId){
         SQLiteDatabase db = getOptimizedWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("subscribers_count", 1);
-        int rows = db.update("tbl_events", cv, null, null);
+        int rows = db.update("tbl_events", cv, "id = ?", new String[]{String.valueOf(eventId)});
         Log.d("dbUpdate ", "rows updated : "+rows);
     }
 
@@ -2068,12 +2072,12 @@ public class DBHelper extends SQLiteOpenHelper {
                 user.setName(cursor.getString(15));
                 user.setUsername(cursor.getString(16));
                 user.setEmail(cursor.getString(17));
-                user.setUserType(cursor.getInt(18));
-                user.setPhoneNumber(cursor.getString(19));
-                user.setAddress(cursor.getString(20));
-                user.setTwoFactorEnabled(cursor.getInt(21));
-                user.setCreatedAt(cursor.getString(22));
-                user.setUpdatedAt(cursor.getString(23));
+                user.setUserType(cursor.getInt(19));
+                user.setPhoneNumber(cursor.getString(20));
+                user.setAddress(cursor.getString(21));
+                user.setTwoFactorEnabled(cursor.getInt(22));
+                user.setCreatedAt(cursor.getString(23));
+                user.setUpdatedAt(cursor.getString(24));
                 object.setUser(user);
                 successList.add(object);
             }while (cursor.moveToNext());

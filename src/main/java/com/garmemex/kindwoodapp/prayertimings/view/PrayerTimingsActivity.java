@@ -221,8 +221,7 @@ public class PrayerTimingsActivity extends BaseActivity implements View, TabLayo
 
     @Override
     public void dataStatusFriday(boolean isFridayData) {
-        // if true, show monthly layout. If false, show no data layout with no data image
-        prayerTimingsPresenter.setVisibilityOfMonthlyLayout(isFridayData, monthlyPrayerLayout, noDataLayout);
+        // Friday data does not decide the monthly layout: the monthly status alone shows or hides it.
     }
 
     @Override

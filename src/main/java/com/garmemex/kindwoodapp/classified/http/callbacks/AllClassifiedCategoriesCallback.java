@@ -39,8 +39,8 @@ public class AllClassifiedCategoriesCallback implements Callback<AllClassifiedCa
 
     @Override
     public void onFailure(Call<AllClassifiedCategoriesWrapper> call, Throwable throwable) {
-        // Only connect, timeout and TLS handshake failures reach the presenter; other errors are
-        // just printed, so the screen gets no failure call for them.
+        // Connect, timeout and TLS handshake failures get their own message; any other error is
+        // printed and reported as a general failure.
         if (throwable instanceof ConnectException) {
             presenter.onAllClassifiedCategoriesFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_internet_not_found));
         } else if (throwable instanceof SocketTimeoutException) {
@@ -50,6 +50,7 @@ public class AllClassifiedCategoriesCallback implements Callback<AllClassifiedCa
             presenter.onAllClassifiedCategoriesFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_device_time));
         } else {
             throwable.printStackTrace();
+            presenter.onAllClassifiedCategoriesFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
         }
     }
 }

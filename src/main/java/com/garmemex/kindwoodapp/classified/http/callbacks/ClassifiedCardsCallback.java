@@ -39,8 +39,8 @@ public class ClassifiedCardsCallback implements Callback<ClassifiedMobileCardsWr
 
     @Override
     public void onFailure(Call<ClassifiedMobileCardsWrapper> call, Throwable throwable) {
-        // Only the three known network errors are reported; any other throwable is printed and the
-        // presenter gets no call.
+        // The three known network errors get their own message; any other throwable is printed
+        // and reported as a general failure.
         if (throwable instanceof ConnectException) {
             presenter.onClassifiedCardsFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_internet_not_found));
         } else if (throwable instanceof SocketTimeoutException) {
@@ -49,6 +49,7 @@ public class ClassifiedCardsCallback implements Callback<ClassifiedMobileCardsWr
             presenter.onClassifiedCardsFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_device_time));
         } else {
             throwable.printStackTrace();
+            presenter.onClassifiedCardsFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
         }
     }
 }

@@ -33,7 +33,7 @@ public class ChangePasswordPresenter implements ChangePassPresenter {
     }
 
     @Override
-    public void requestChangePassword(EditText oldPass, EditText confirmNewPass, EditText newPass) {
+    public void requestChangePassword(EditText oldPass, EditText newPass, EditText confirmNewPass) {
         // Checks run in order and stop at the first failure, so only one field shows an error at a
         // time.
         if (oldPass.getText().toString().equals("")) {

@@ -110,6 +110,9 @@ public class EditProfilePresenter implements Presenter {
         } else {
             editProfileView.setImage(authModel.getUserInfo().getSuccess().getData().getProfileImage().getUrl(), true);
         }
+        // setImage(path, false) showed the spinner and blocked taps when the upload started.
+        editProfileView.setImageProgressbarVis(android.view.View.GONE);
+        editProfileView.setProfileImageClickable(true);
         isCallRunning = false;
     }
 
@@ -148,6 +151,7 @@ public class EditProfilePresenter implements Presenter {
             authModel.updateUserProfileImage(userDao);
 
             editProfileView.showMessage(ContextService.getInstance().getContext().getString(R.string.profile_photo_removed));
+            editProfileView.setImageUrl("");
             editProfileView.setProfileImage();
             editProfileView.setPhotoStatus(false);
         }
@@ -156,9 +160,7 @@ public class EditProfilePresenter implements Presenter {
     @Override
     public void onDeleteAttachmentFailure(String msg) {
         editProfileView.setProfileImageClickable(true);
-        // Uses hideProgressBar, not setImageProgressbarVis, so the image spinner shown in
-        // deleteAttachment is left as it is.
-        editProfileView.hideProgressBar();
+        editProfileView.setImageProgressbarVis(android.view.View.GONE);
         editProfileView.showMessage(msg);
     }
 

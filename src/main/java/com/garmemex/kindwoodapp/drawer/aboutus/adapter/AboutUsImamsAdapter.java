@@ -68,6 +68,8 @@ public class AboutUsImamsAdapter extends RecyclerView.Adapter<AboutUsImamsAdapte
         holder.rootMasjidLinearLayout.setOnClickListener(view -> {
             clickListener.onItemClick(view, position);
         });
+        // Tells the screen a row is bound, so it can keep its scroll at the top.
+        listener.onSuccess();
     }
 
     @Override

@@ -45,11 +45,10 @@ public class ContactUsPresenter implements Presenter {
 
     @Override
     public void makeCall(int position) {
-        if (position==0){
-            contactUsView.openCallChooser(masjidDao.getSuccess().getPhone1());
-        }else {
-            contactUsView.openCallChooser(masjidDao.getSuccess().getPhone2());
-        }
+        // The dialog lists only the non-empty numbers, so the position indexes that same list.
+        List<String> numbers = getPhoneNumbers();
+        if (position < numbers.size())
+            contactUsView.openCallChooser(numbers.get(position));
     }
 
     @Override

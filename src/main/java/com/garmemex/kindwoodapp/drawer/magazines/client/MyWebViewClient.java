@@ -25,27 +25,25 @@ public class MyWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        new Thread(new Runnable() {
+        // Each load starts unfinished; the check runs one second later on the UI thread.
+        timeout = true;
+        view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                // Read off the main thread with no synchronization, so a finish just before the
-                // check may still trigger the snackbar.
                 if (timeout) {
                     magazinesView.showNoInternetSnackbar();
                 }
             }
-        }).start();
+        }, 1000);
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        // Once cleared, the flag stays false, so later page loads in the same client never show
-        // the snackbar.
         timeout = false;
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        magazinesView.showMessage(description);
     }
 }

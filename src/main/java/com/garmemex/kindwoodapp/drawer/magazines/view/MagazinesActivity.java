@@ -7,7 +7,6 @@ import android.view.View;
 import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -63,16 +62,8 @@ public class MagazinesActivity extends BaseActivity implements MagazinesView {
             }
         });
 
-        // This client is replaced on the next line, so its error callback never runs.
-        magazineWebView.setWebViewClient(new WebViewClient() {
-
-            @Override
-            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                MagazinesActivity.this.showMessage(description);
-            }
-        });
         // A new client per call, which shows the snackbar through this activity if loading is
-        // slow.
+        // slow, and shows load errors through showMessage.
         magazineWebView.setWebViewClient(new MyWebViewClient(this));
         magazineWebView.loadUrl(url);
         // These settings are applied after loadUrl starts; they take effect for the page layout
@@ -133,7 +124,7 @@ public class MagazinesActivity extends BaseActivity implements MagazinesView {
 
     @Override
     public void showNoInternetSnackbar() {
-        // Runs from the client's background thread, which is not the UI thread.
+        // Runs on the UI thread, posted by the web view client.
         Snackbar snackbar = Snackbar.make(coordinator,
                 ContextService.getInstance().getContext().getString(R.string.err_internet_not_found),
                 Snackbar.LENGTH_LONG);

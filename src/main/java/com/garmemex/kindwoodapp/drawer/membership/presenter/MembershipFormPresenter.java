@@ -96,6 +96,8 @@ public class MembershipFormPresenter implements FormPresenter {
      */
     @Override
     public void onSuccess(BecomeMemberWrapper wrapper) {
+        // The sub-members now belong to the sent request, so the shared list starts empty again.
+        if (UIUtility.subMemberList != null) UIUtility.subMemberList.clear();
         membershipFormView.navigateToHome("You have successfully become a member", "Success");
     }
 

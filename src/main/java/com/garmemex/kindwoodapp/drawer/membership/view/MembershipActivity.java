@@ -13,6 +13,7 @@ import com.garmemex.kindwoodapp.R;
 import com.garmemex.kindwoodapp.commons.ui.BaseActivity;
 import com.garmemex.kindwoodapp.drawer.membership.contracts.Presenter;
 import com.garmemex.kindwoodapp.drawer.membership.contracts.View;
+import com.garmemex.kindwoodapp.utilities.UIUtility;
 
 /**
  * Terms screen for membership. Accepting moves on to MembershipFormActivity, and declining or
@@ -90,8 +91,8 @@ public class MembershipActivity extends BaseActivity implements View, android.vi
 
     @Override
     public void setUIData(String data) {
-        // Throws if preferences returns null, since only the empty string gets the fallback text.
-        if (!data.equals("")) {
+        // A null or empty stored text gets the fallback text.
+        if (!UIUtility.isEmptyOrNull(data)) {
             terms_TextView.setText(data);
 
         } else {

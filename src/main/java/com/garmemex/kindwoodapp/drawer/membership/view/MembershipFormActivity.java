@@ -82,7 +82,7 @@ public class MembershipFormActivity extends BaseActivity implements FormView, Vi
     private Toolbar membershipToolbar;
     private TextView becomeTextView;
     /**
-     * Holds the limit of the chosen type when it is non-null and non-zero; it stays 0 otherwise.
+     * Holds the limit of the chosen type when it is non-null; it stays 0 otherwise.
      */
     private int membersLimit = 0;
 
@@ -220,8 +220,8 @@ public class MembershipFormActivity extends BaseActivity implements FormView, Vi
                     MembershipSubmemberEnt membership = new MembershipSubmemberEnt(fname_Edit_Text.getText().toString(),
                             mname_Edit_Text.getText().toString(), lname_Edit_Text.getText().toString(), email_Edit_Text.getText().toString(), phon1_Edit_Text.getText().toString(), phone2_Edit_Text.getText().toString(), zip_Edit_Text.getText().toString(),
                             address_Edit_Text.getText().toString(), cityName, stateName, countryName, selectedType.getId(), UIUtility.subMemberList);
-                    // Relation names are cleared on the shared sub-member list itself, not on a
-                    // copy, before it is sent.
+                    // Relation names are cleared on the request's own copies of the sub-members,
+                    // so the shared list keeps them.
                     if (membership.getSubMember() != null && membership.getSubMember().size() > 0) {
                         for (int i = 0; i < membership.getSubMember().size(); i++) {
                             membership.getSubMember().get(i).setRelationName(null);
@@ -237,10 +237,9 @@ public class MembershipFormActivity extends BaseActivity implements FormView, Vi
                 break;
             case R.id.select_submem_RelativeLayout:
                 Bundle args = new Bundle();
-                // The bundle built here is not handed to changeActivity, so SubmembersActivity
-                // does not receive the limit. selectedType is null until a type has been chosen.
+                // This row is shown only once a type with a limit has been chosen.
                 args.putInt("limit", selectedType.getLimit());
-                changeActivity(SubmembersActivity.class, false);
+                changeActivity(SubmembersActivity.class, args, false);
                 break;
 
             case R.id.state_FrameLayout:
@@ -320,16 +319,13 @@ public class MembershipFormActivity extends BaseActivity implements FormView, Vi
             if (selectedType != null) {
                 select_mem_TextView.setText(selectedType.getType());
 
-                // A null limit hides the sub-member section. A limit of 0 shows it. Any other
-                // limit is only stored in membersLimit, and visibility is not changed.
+                // A null limit hides the sub-member section; any other limit shows it, and it is
+                // stored in membersLimit.
                 if (selectedType.getLimit() == null) {
                     select_submem_RelativeLayout.setVisibility(View.GONE);
                 } else {
-                    if (selectedType.getLimit() == 0) {
-                        select_submem_RelativeLayout.setVisibility(View.VISIBLE);
-                    } else {
-                        membersLimit = selectedType.getLimit();
-                    }
+                    select_submem_RelativeLayout.setVisibility(View.VISIBLE);
+                    membersLimit = selectedType.getLimit();
                 }
             } else {
                 showMessage("Type not found");
@@ -362,6 +358,8 @@ public class MembershipFormActivity extends BaseActivity implements FormView, Vi
                     Country clickedCountry = (Country) parent.getItemAtPosition(position);
                     System.out.print(clickedCountry.getId());
                     countryName = clickedCountry.getName();
+                    stateName = null;
+                    cityName = null;
                     // Picking a country resets the state spinner and loads that country's states
                     // from the preloaded statesObj.
                     membershipFormPresenter.checkPositionOfStateSpinnerItem(position);
@@ -405,6 +403,7 @@ public class MembershipFormActivity extends BaseActivity implements FormView, Vi
 
                 State clickedState = (State) parent.getItemAtPosition(position);
                 stateName = clickedState.getName();
+                cityName = null;
                 // Cities are filtered from the preloaded citiesObj by the id of the chosen state.
                 membershipFormPresenter.extractCities(clickedState.getId(), citiesObj);
                 System.out.print(clickedState.getId());

@@ -64,8 +64,8 @@ public class SubmembersActivity extends BaseActivity implements SubmembersView,
 	}
 
 	/**
-	 * Called again after each add, so the adapter, decoration and touch helper are rebuilt every
-	 * time; the empty label shows when the list has no entries.
+	 * Called again after each add, so the adapter is rebuilt every time while the divider and
+	 * touch helper are attached once; the empty label shows when the list has no entries.
 	 */
 	private void setRecyclerViewData() {
 		if (UIUtility.subMemberList.size() > 0) {
@@ -74,11 +74,14 @@ public class SubmembersActivity extends BaseActivity implements SubmembersView,
 			RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
 			submember_RecyclerView.setLayoutManager(mLayoutManager);
 			submember_RecyclerView.setItemAnimator(new DefaultItemAnimator());
-			submember_RecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 			submember_RecyclerView.setAdapter(mAdapter);
-			// Zero drag flags and LEFT only: rows can be swiped left but never dragged.
-			ItemTouchHelper.SimpleCallback itemTouchHelperCallback = new RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, this);
-			new ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(submember_RecyclerView);
+			// The touch helper is an item decoration too, so no decoration means neither is set yet.
+			if (submember_RecyclerView.getItemDecorationCount() == 0) {
+				submember_RecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+				// Zero drag flags and LEFT only: rows can be swiped left but never dragged.
+				ItemTouchHelper.SimpleCallback itemTouchHelperCallback = new RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, this);
+				new ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(submember_RecyclerView);
+			}
 		} else {
 			no_data_TextView.setVisibility(View.VISIBLE);
 		}

@@ -26,9 +26,9 @@ public class PrayerTimingSettingsDialogFragment extends DialogFragment {
     public static final int MAGHRIB = 3;
     public static final int ISHA = 4;
 
-    private final OnPrayerAlarmSettingSelected listener;
+    private OnPrayerAlarmSettingSelected listener;
 
-    private final int whichPrayer;
+    private int whichPrayer;
 
     private IcaPreferences myPreferences;
 
@@ -62,11 +62,30 @@ public class PrayerTimingSettingsDialogFragment extends DialogFragment {
                 setting = myPreferences.getIshaAdhanSetting();
                 break;
         }
+        // Kept so the framework can rebuild the dialog through the no-arg constructor.
+        Bundle args = new Bundle();
+        args.putInt("whichPrayer", whichPrayer);
+        setArguments(args);
+    }
+
+    /**
+     * Used by the framework when it recreates the dialog (e.g. on rotation); the prayer comes from
+     * the arguments and the host activity is the listener.
+     */
+    public PrayerTimingSettingsDialogFragment() {
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (listener == null) {
+            PrayerTimingSettingsDialogFragment restored = new PrayerTimingSettingsDialogFragment(
+                    requireArguments().getInt("whichPrayer"), (OnPrayerAlarmSettingSelected) getActivity());
+            listener = restored.listener;
+            whichPrayer = restored.whichPrayer;
+            myPreferences = restored.myPreferences;
+            setting = restored.setting;
+        }
     }
 
     @Override

@@ -227,6 +227,8 @@ public class VolunteerSignUpActivity extends BaseActivity implements View, andro
 
                     System.out.print(countries.getId());
                     countryName = countries.getName();
+                    stateName = null;
+                    cityName = null;
 
                     // The country position is given to the presenter before the states are
                     // extracted, so it can choose the visibility for this country first.
@@ -275,6 +277,7 @@ public class VolunteerSignUpActivity extends BaseActivity implements View, andro
             public void onItemSelected(AdapterView<?> parent, android.view.View view, int position, long id) {
                 State states = (State) parent.getItemAtPosition(position);
                 stateName = states.getName();
+                cityName = null;
                 // Each state pick leads the presenter to replace the city adapter, so cityName is
                 // set again from the new list.
                 presenter.extractCities(states.getId(), citiesObj);

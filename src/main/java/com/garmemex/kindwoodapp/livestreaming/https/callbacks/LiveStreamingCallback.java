@@ -50,9 +50,9 @@ public class LiveStreamingCallback implements Callback<LiveStreamingWrapper> {
         } else if (t instanceof SSLHandshakeException) {
             presenter.onLiveStreamingAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_device_time));
         } else {
-            // Any other failure is only printed, so the presenter gets no callback and a shown
-            // progress bar stays up.
+            // Any other failure is printed and reported with the generic message.
             t.printStackTrace();
+            presenter.onLiveStreamingAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
         }
     }
 }

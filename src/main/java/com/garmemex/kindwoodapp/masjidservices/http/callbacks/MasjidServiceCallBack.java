@@ -40,8 +40,8 @@ public class MasjidServiceCallBack implements Callback<MasjidServicesEnt> {
 
     @Override
     public void onFailure(Call<MasjidServicesEnt> call, Throwable t) {
-        // Only these three failure types reach the presenter; any other throwable is just logged,
-        // so the presenter gets no callback and a shown progress bar may stay up.
+        // These three failure types get their own message; any other throwable is logged and
+        // reported with the generic one, so a shown progress bar is hidden.
         if (t instanceof ConnectException) {
             presenter.onMasjidServicesFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_internet_not_found));
         } else if (t instanceof SocketTimeoutException) {
@@ -52,6 +52,7 @@ public class MasjidServiceCallBack implements Callback<MasjidServicesEnt> {
             presenter.onMasjidServicesFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_device_time));
         } else {
             t.printStackTrace();
+            presenter.onMasjidServicesFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
         }
     }
 }

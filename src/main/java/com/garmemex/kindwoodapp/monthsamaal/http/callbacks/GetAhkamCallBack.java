@@ -39,8 +39,7 @@ public class GetAhkamCallBack implements Callback<MonthsAmaalWrapper>{
 
     @Override
     public void onFailure(Call<MonthsAmaalWrapper> call, Throwable t) {
-        // Any other throwable is only logged, so the presenter gets no callback and the screen is
-        // left waiting.
+        // Any other throwable is logged and reported with the generic message.
         String message = "";
         if(t instanceof ConnectException){
             message = ContextService.getInstance().getContext().getResources().getString(R.string.err_internet_not_found);
@@ -53,6 +52,7 @@ public class GetAhkamCallBack implements Callback<MonthsAmaalWrapper>{
             presenter.onAhkamFailure(message);
         }else{
             t.printStackTrace();
+            presenter.onAhkamFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
         }
     }
 }

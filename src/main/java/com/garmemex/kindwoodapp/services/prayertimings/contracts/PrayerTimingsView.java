@@ -19,11 +19,28 @@ public interface PrayerTimingsView {
 
     void setDailyPrayerTimingsAdapter();
 
-    void setTodayEngAndIslDates(String s, String islamicDate);
+    default void setTodayEngAndIslDates(String s, String islamicDate) {
+    }
 
     void setPrayerTimingsToday(PrayerTimingsSuccess prayerTimingsFajar);
 
     void dataStatusFriday(boolean present);
 
     void setFridayPrayerTimingsAdapter(FridayPrayerTimingsSuccess fridayPrayerTimingsSuccess);
+
+    // Screens that show their own loading and empty states (the watch screen) override these.
+    default void showProgressBar() {
+    }
+
+    default void hideProgressBar() {
+    }
+
+    default void showNoData() {
+    }
+
+    default void hideNoData() {
+    }
+
+    default void showMessage(String message) {
+    }
 }

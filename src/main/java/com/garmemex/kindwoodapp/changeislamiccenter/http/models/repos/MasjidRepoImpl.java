@@ -1,6 +1,7 @@
 package com.garmemex.kindwoodapp.changeislamiccenter.http.models.repos;
 
 import com.garmemex.kindwoodapp.changeislamiccenter.http.models.daos.MasjidDao;
+import com.garmemex.kindwoodapp.changeislamiccenter.http.models.wrappers.masjiddetail.MasjidDto;
 import com.garmemex.kindwoodapp.commons.data.BaseRepo;
 import com.garmemex.kindwoodapp.persistent.db.DBHelper;
 
@@ -49,8 +50,9 @@ public class MasjidRepoImpl implements BaseRepo<MasjidDao> {
         // Projection and selection are passed unchanged to both lookups, so the masjid and its
         // imams are filtered the same way.
         MasjidDao masjidDao = DBHelper.getInstance().getMasjidInfo(projection, selection, selectionArgs);
-        // Reattaches the imams stored separately by add; the masjid read must return an object
-        // with non-null getSuccess().
+        // Reattaches the imams stored separately by add. With no masjid stored yet the details
+        // are empty rather than missing.
+        if (masjidDao.getSuccess() == null) masjidDao.setSuccess(new MasjidDto());
         masjidDao.getSuccess().setImams(DBHelper.getInstance().getMasjidImams(projection, selection, selectionArgs));
         list.add(masjidDao);
         return list;

@@ -45,13 +45,14 @@ public class TermsAndConditionsActivity extends BaseActivity {
             toolbar_Title_TextView.setText(
                     ContextService.getInstance().getContext().getString(R.string.privacy_policy));
             String privacyPolicyUrl = preferences.getPrivacyPolicy();
-            // The stored preference is passed as HTML markup via loadData, not fetched as a URL.
-            terms_webView.loadData(privacyPolicyUrl, "text/html", "UTF-8");
+            // The stored preference is passed as HTML markup, not fetched as a URL; with a base
+            // URL the markup is not URL-decoded, so '#' and '%' in it are kept.
+            terms_webView.loadDataWithBaseURL(null, privacyPolicyUrl != null ? privacyPolicyUrl : "", "text/html", "UTF-8", null);
         } else {
             toolbar_Title_TextView
                     .setText(ContextService.getInstance().getContext().getString(R.string.terms_con));
             String termsUrl = preferences.getTermsConditions();
-            terms_webView.loadData(termsUrl, "text/html", "UTF-8");
+            terms_webView.loadDataWithBaseURL(null, termsUrl, "text/html", "UTF-8", null);
         }
 
     }

@@ -240,10 +240,10 @@ public class QiblaDirectionActivity extends BaseActivity implements SensorEventL
                 Double.valueOf(userLoc.getLongitude()).floatValue(),
                 Double.valueOf(userLoc.getAltitude()).floatValue(),
                 System.currentTimeMillis());
-        // Subtracting declination turns the magnetic heading into a true one, so the needle angle
-        // is relative to the device. Example: bearing 290, heading 100, declination 5 gives 290 -
-        // 95 = 195.
-        float degreeNeedle = direction - (degree1 - geoField.getDeclination());
+        // Adding declination turns the magnetic heading into a true one, so the needle angle is
+        // relative to the device. Example: bearing 290, heading 100, declination 5 gives 290 -
+        // 105 = 185.
+        float degreeNeedle = direction - (degree1 + geoField.getDeclination());
         if (degreeNeedle < 0)
             degreeNeedle += 360;
 

@@ -32,8 +32,7 @@ public class EventsModelImpl implements Model {
     }
 
     @Override
-    public void updateSubscriberCount() {
-        // The wrapper argument is ignored by the repo, so null is passed.
-        eventsRepoImpl.update(null);
+    public void updateSubscriberCount(int eventId) {
+        eventsRepoImpl.updateSubscriberCount(eventId);
     }
 }

@@ -20,8 +20,11 @@ public class EventsRepoImpl implements BaseRepo<EventsListWrapper> {
 
     @Override
     public void update(EventsListWrapper eventsListWrapper) {
-        // The argument is ignored; the subscriber count change happens entirely inside DBHelper.
-        DBHelper.getInstance().updateSubscriberCount();
+        // Unused: a subscribe changes one event, through updateSubscriberCount.
+    }
+
+    public void updateSubscriberCount(int eventId) {
+        DBHelper.getInstance().updateSubscriberCount(eventId);
     }
 
     @Override

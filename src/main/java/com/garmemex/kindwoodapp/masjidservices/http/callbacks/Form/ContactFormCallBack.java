@@ -58,8 +58,8 @@ public class ContactFormCallBack implements Callback<ContactFormWrapper> {
     @Override
     public void onFailure(Call<ContactFormWrapper> call, Throwable t) {
 
-        // As in the services callback, errors outside these three types are only logged, and
-        // neither presenter is notified.
+        // As in the services callback, errors outside these three types are logged and reported
+        // with the generic message.
         if (t instanceof ConnectException) {
             if (isContactUs) {
                 contactUsPresenter.onContactSubmitFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_internet_not_found));
@@ -80,6 +80,11 @@ public class ContactFormCallBack implements Callback<ContactFormWrapper> {
             }
         } else {
             t.printStackTrace();
+            if (isContactUs) {
+                contactUsPresenter.onContactSubmitFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
+            } else {
+                presenter.onContactSubmitFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
+            }
         }
     }
 }

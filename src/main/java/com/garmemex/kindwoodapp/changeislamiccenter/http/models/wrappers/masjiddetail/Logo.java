@@ -1,0 +1,22 @@
+package com.garmemex.kindwoodapp.changeislamiccenter.http.models.wrappers.masjiddetail;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Masjid logo.
+ */
+public class Logo {
+
+    @SerializedName("url")
+    @Expose
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}
