@@ -1,6 +1,7 @@
 // Stand-in for the app's REST backend (ApiConstants.BASE_URL), which can't be had here: a small working server
 // on a local port, written from the app's callers. It loads seed.json (beside this file) and keeps what the app
-// sends in memory for as long as it runs. Start: see README; tests start it with Backend.start(0).
+// sends in memory for as long as it runs. seed.json holds the masjids and users, and names the parts that
+// hold each area's data per masjid (seed-<area>.json). Start: see README; tests start it with Backend.start(0).
 package backend;
 
 import com.google.gson.Gson;
@@ -123,11 +124,32 @@ public class Backend
     /** Loads the shipped seed and starts on the given port (0 takes a free one), on this machine only. */
     public static Backend start(int port) throws IOException
     {
-        try (InputStream in = Backend.class.getResourceAsStream("/backend/seed.json"))
+        JsonObject seed = load("seed.json");
+        // each area's data lies in a part of its own: its masjids' collections join seed.data
+        for (JsonElement part : seed.getAsJsonArray("parts"))
         {
-            Backend backend = new Backend(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
-            backend.listen(port);
-            return backend;
+            for (Map.Entry<String, JsonElement> masjid : load(part.getAsString()).getAsJsonObject("data").entrySet())
+            {
+                if (!seed.getAsJsonObject("data").has(masjid.getKey()))
+                {
+                    seed.getAsJsonObject("data").add(masjid.getKey(), new JsonObject());
+                }
+                for (Map.Entry<String, JsonElement> kind : masjid.getValue().getAsJsonObject().entrySet())
+                {
+                    seed.getAsJsonObject("data").getAsJsonObject(masjid.getKey()).add(kind.getKey(), kind.getValue());
+                }
+            }
+        }
+        Backend backend = new Backend(seed);
+        backend.listen(port);
+        return backend;
+    }
+
+    private static JsonObject load(String name) throws IOException
+    {
+        try (InputStream in = Backend.class.getResourceAsStream("/backend/" + name))
+        {
+            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }
 
@@ -255,7 +277,7 @@ public class Backend
         }
         else if (type.startsWith("application/json"))
         {
-            req.json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+            req.json = new JsonParser().parse(new String(body, StandardCharsets.UTF_8));
         }
         else if (type.startsWith("multipart/"))
         {

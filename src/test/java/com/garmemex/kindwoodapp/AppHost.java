@@ -3,7 +3,11 @@ package com.garmemex.kindwoodapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
@@ -11,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The host's part under Robolectric: starts the manifest's launcher activity and brings each activity that the
@@ -18,17 +24,44 @@ import java.time.Duration;
  */
 public class AppHost
 {
+    static
+    {
+        // The VM the app runs on in its device: libraries such as Retrofit read it to deliver their callbacks on
+        // the main looper, as on Android.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     private Activity front;
+    /** Intents for activities outside the app (a browser, the dialer, a share sheet), in the order started. */
+    public final List<Intent> outside = new ArrayList<>();
 
     /** Starts the launcher activity and runs the main looper for the given time. */
     public static AppHost launch(Duration run)
     {
         AppHost host = new AppHost();
+        installProviders();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         host.start(launch);
         host.run(run);
         return host;
+    }
+
+    /** Creates the content providers the manifest declares, as the system does when it starts the app's process. */
+    public static void installProviders()
+    {
+        try
+        {
+            Application app = RuntimeEnvironment.getApplication();
+            for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
+            {
+                Robolectric.setupContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class), info.authority);
+            }
+        }
+        catch (PackageManager.NameNotFoundException | ClassNotFoundException e)
+        {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts an activity from an intent, as the system does for a startActivity call. */
@@ -61,7 +94,14 @@ public class AppHost
             Intent next;
             while (front != null && (next = shadowOf(front).getNextStartedActivity()) != null)
             {
-                start(next);
+                if (next.getComponent() == null || !next.getComponent().getPackageName().equals(front.getPackageName()))
+                {
+                    outside.add(next);
+                }
+                else
+                {
+                    start(next);
+                }
             }
         }
         return front;

@@ -64,7 +64,7 @@ public class ICAClient {
         httpClient.addInterceptor(httpLoggingInterceptor);
 
         retrofit = new Retrofit.Builder()
-                .baseUrl(ApiConstants.BASE_URL)
+                .baseUrl(System.getProperty("ica.base.url", ApiConstants.BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();

@@ -39,16 +39,15 @@ public class CategoryItemsActivity extends BaseActivity implements CategoryItems
         initViews();
         setListeners();
 
+        // Read before setUIData builds the adapter, which styles azkar rows by it.
+        isAzkar = getIntent().getBooleanExtra("isAzkar", false);
+
         // The extra is read as a Serializable, so CategoryEnt and its dua list must stay
         // serializable; without the extra the title and list are never filled.
         if ((categoryEnt = (CategoryEnt) getIntent().getSerializableExtra("categoryEnt")) != null) {
 
             setUIData();
         }
-
-        // Read after setUIData has already built the adapter, so the adapter always receives false
-        // here even when the intent carries true; only navigateToDuaDetail sees the real value.
-        isAzkar = getIntent().getBooleanExtra("isAzkar", false);
 
     }
 

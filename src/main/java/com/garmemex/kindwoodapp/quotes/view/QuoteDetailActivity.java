@@ -276,11 +276,7 @@ public class QuoteDetailActivity extends BaseActivity implements LearnIslamDetai
         mediaPlayer = new MediaPlayer();
         Uri uri;
 
-        // Only bundled asset files are loaded into the player; a URL is parsed but not played
-        if (duaItem.getAudio().getUrl() != null) {
-            uri = Uri.parse(duaItem.getAudio().getUrl());
-        }
-        else {
+        // A bundled asset file wins over a URL; a URL is streamed
             try {
                 if (duaItem.getAudio().getFilename() != null && !duaItem.getAudio().getFilename().equals("")) {
                     // Every "pr" in the filename becomes "Pr" before the asset lookup, and the
@@ -294,6 +290,8 @@ public class QuoteDetailActivity extends BaseActivity implements LearnIslamDetai
                     mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
                 } else if (duaItem.getAudio().getUrl() != null) {
                     if (!duaItem.getAudio().getUrl().equals("")) {
+                        uri = Uri.parse(duaItem.getAudio().getUrl());
+                        mediaPlayer.setDataSource(this, uri);
                     }
                 }
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -326,7 +324,6 @@ public class QuoteDetailActivity extends BaseActivity implements LearnIslamDetai
                 showMessage(duaItem.getAudio().getFilename() + ".mp3 file not found in resources");
                 media_player_LinearLayout.setVisibility(View.GONE);
             }
-        }
 
         // This is set on every path, including when loading the source failed.
         mediaPlayer.setOnCompletionListener(this);

@@ -156,6 +156,7 @@ public class BookSeharPresenter implements Presenter {
         calendar.set(Calendar.HOUR_OF_DAY, hours);
         calendar.set(Calendar.MINUTE, minutes);
         calendar.set(Calendar.SECOND, seconds);
+        calendar.set(Calendar.MILLISECOND, 0);
         System.out.println(calendar.getTime());
 
         return calendar.getTime();

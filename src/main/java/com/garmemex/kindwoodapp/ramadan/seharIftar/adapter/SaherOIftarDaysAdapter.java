@@ -43,9 +43,11 @@ public class SaherOIftarDaysAdapter extends RecyclerView.Adapter<SaherOIftarDays
 
     @Override
     public void onBindViewHolder(@NonNull SaherOIftarDaysAdapter.SaherOIftarDaysAdapterViewHolder holder, int position) {
-        // Only the first row turns the top divider visible; no other row changes it here.
+        // Only the first row shows the top divider; recycled rows hide it again.
         if (position == 0) {
             holder.topView.setVisibility(View.VISIBLE);
+        } else {
+            holder.topView.setVisibility(View.GONE);
         }
         String currentDate = seharOIftarSuccessList.get(position).getDate();
 

@@ -113,7 +113,7 @@ public class RamadanSchedulePresenter implements Presenter {
     public void onRamadanScheduleAPIFailure(String message) {
         // On failure, any stored schedule is shown, and the no-data layout appears only when
         // nothing is stored. The progress bar is always hidden and the message is always toasted.
-        if(getRamadanScheduleData() != null){
+        if(getRamadanScheduleData().getSuccess().size() > 0){
             ramadanScheduleView.setVisibilityOfRamadanScheduleRecyclerView(android.view.View.VISIBLE, android.view.View.GONE);
             ramadanScheduleView.setRamadanScheduleAdapter(getRamadanScheduleData().getSuccess());
         }else{
