@@ -26,6 +26,12 @@ final class Routes
     static void register(Backend b)
     {
         auth(b);
+        HomeRoutes.register(b);
+        PrayerRoutes.register(b);
+        DrawerRoutes.register(b);
+        FeatARoutes.register(b);
+        FeatBRoutes.register(b);
+        RamadanRoutes.register(b);
     }
 
     // ---- sign-in: login, register, social, guest, logout, forgot password, terms and privacy ----

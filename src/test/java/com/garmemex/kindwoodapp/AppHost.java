@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.widget.EditText;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +48,25 @@ public class AppHost
         return host;
     }
 
+    /**
+     * Starts the app from its launcher and signs in through the sign-in form, as a user does; runs until the
+     * screen the app then shows (Home for a user with a masjid) is in front. Start the Server first.
+     */
+    public static AppHost signIn(String email, String password)
+    {
+        AppHost host = launch(Duration.ofSeconds(3));
+        host.front().findViewById(R.id.sign_in_main_button).performClick();
+        host.run(Duration.ofSeconds(1));
+        host.front().findViewById(R.id.sign_up_terms_CheckBox).performClick();
+        host.front().findViewById(R.id.email_Button).performClick();
+        host.run(Duration.ofSeconds(1));
+        ((EditText) host.front().findViewById(R.id.sign_in_email_EditText)).setText(email);
+        ((EditText) host.front().findViewById(R.id.sign_in_password_EditText)).setText(password);
+        host.front().findViewById(R.id.sign_in_button).performClick();
+        host.run(Duration.ofSeconds(3));
+        return host;
+    }
+
     /** Creates the content providers the manifest declares, as the system does when it starts the app's process. */
     public static void installProviders()
     {
@@ -55,7 +75,7 @@ public class AppHost
             Application app = RuntimeEnvironment.getApplication();
             for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
             {
-                Robolectric.setupContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class), info.authority);
+                Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
             }
         }
         catch (PackageManager.NameNotFoundException | ClassNotFoundException e)
