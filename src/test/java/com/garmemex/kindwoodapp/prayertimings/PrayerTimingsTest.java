@@ -1,0 +1,81 @@
+package com.garmemex.kindwoodapp.prayertimings;
+
+import static com.garmemex.kindwoodapp.prayertimings.PrayerSeed.shown;
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garmemex.kindwoodapp.AppHost;
+import com.garmemex.kindwoodapp.R;
+import com.garmemex.kindwoodapp.Server;
+import com.garmemex.kindwoodapp.prayertimings.view.PrayerTimingsActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.time.LocalDate;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2400dp")
+public class PrayerTimingsTest
+{
+    /** Home's prayer tile opens today's adhan and iqamah with the Jumu'ah rows; the monthly tab marks today and its arrows switch adhan and iqamah. */
+    @Test
+    public void todayAndMonthFromTheServer()
+    {
+        Server.start();
+        AppHost host = AppHost.signIn("amina@kindwood.test", "salam1234");
+        host.front().findViewById(R.id.prayer_timings_Layout).performClick();
+        host.run(Duration.ofSeconds(2));
+        assertEquals(PrayerTimingsActivity.class, host.front().getClass());
+        JsonObject month = PrayerSeed.month();
+
+        RecyclerView today = host.front().findViewById(R.id.today_prayer_RecyclerView);
+        assertEquals(10, today.getAdapter().getItemCount());
+        assertRow(today.getChildAt(0), "Fajr", shown(month.get("fajr_a").getAsString()), shown(month.get("fajr_i").getAsString()));
+        assertRow(today.getChildAt(6), "Isha", shown(month.get("isha_a").getAsString()), shown(month.get("isha_i").getAsString()));
+        assertRow(today.getChildAt(7), "Jumu'ah", "Khutba", "Iqamah");
+        assertRow(today.getChildAt(8), "Jumu'ah 1", "01:15 PM", "01:45 PM");
+        assertRow(today.getChildAt(9), "Jumu'ah 2", "02:30 PM", "03:00 PM");
+
+        ((TabLayout) host.front().findViewById(R.id.prayer_timings_TabLayout)).getTabAt(1).select();
+        host.run(Duration.ofMillis(500));
+        RecyclerView table = host.front().findViewById(R.id.monthly_prayer_RecyclerView);
+        assertEquals(View.VISIBLE, host.front().findViewById(R.id.monthly_prayer_Layout).getVisibility());
+        assertEquals(LocalDate.now().lengthOfMonth(), table.getAdapter().getItemCount());
+        View todayRow = table.getLayoutManager().findViewByPosition(LocalDate.now().getDayOfMonth() - 1);
+        assertEquals(ContextCompat.getColor(host.front(), R.color.colorPrimary), ((ColorDrawable) todayRow.getBackground()).getColor());
+        assertEquals(String.format("%02d", LocalDate.now().getDayOfMonth()), text(todayRow, R.id.date_TextView));
+        assertEquals(shown(month.get("fajr_a").getAsString()), text(table.getChildAt(0), R.id.fajr_TextView));
+
+        host.front().findViewById(R.id.left_ImageView).performClick();
+        host.run(Duration.ofMillis(300));
+        assertEquals("Iqamah timings", text(host.front().getWindow().getDecorView(), R.id.adhan_prayer_timing_TextView));
+        assertEquals(shown(month.get("fajr_i").getAsString()), text(table.getChildAt(0), R.id.fajr_TextView));
+        host.front().findViewById(R.id.right_ImageView).performClick();
+        host.run(Duration.ofMillis(300));
+        assertEquals(shown(month.get("magrib_a").getAsString()), text(table.getChildAt(0), R.id.maghrib_TextView));
+    }
+
+    private static void assertRow(View row, String prayer, String adhan, String iqamah)
+    {
+        assertEquals(prayer, text(row, R.id.prayer_TextView));
+        assertEquals(adhan, text(row, R.id.adhan_TextView));
+        assertEquals(iqamah, text(row, R.id.iqamah_TextView));
+    }
+
+    private static String text(View parent, int id)
+    {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
