@@ -1,0 +1,85 @@
+package com.garmemex.kindwoodapp.services;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.garmemex.kindwoodapp.AppHost;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.TimeZone;
+
+/** The alarm side of the host for the prayer alarm tests. */
+public class Alarms
+{
+    /**
+     * Alarms are set only for times still to come: the test runs in a zone (no daylight saving) where it is now
+     * 3 a.m., so every prayer of today lies ahead whatever the hour the test runs at.
+     */
+    public static void earlyMorning()
+    {
+        int offset = Math.floorMod(3 - LocalTime.now(ZoneId.of("UTC")).getHour() + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)));
+    }
+
+    public static ShadowAlarmManager manager()
+    {
+        return shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+    }
+
+    /** Runs the app until the alarm task, which works on a background thread, has set or cancelled its alarms. */
+    public static void await(AppHost host) throws InterruptedException
+    {
+        int last = -1;
+        for (int i = 0; i < 50 && (last != manager().getScheduledAlarms().size() || i < 5); i++)
+        {
+            last = manager().getScheduledAlarms().size();
+            Thread.sleep(100);
+            host.run(Duration.ofMillis(100));
+        }
+    }
+
+    /** The scheduled alarm with this request code, or null. */
+    public static ShadowAlarmManager.ScheduledAlarm find(String requestCode)
+    {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : manager().getScheduledAlarms())
+        {
+            if (shadowOf(alarm.operation).getRequestCode() == Integer.parseInt(requestCode))
+            {
+                return alarm;
+            }
+        }
+        return null;
+    }
+
+    /** The request code of a prayer alarm of today: the day's row id and 1..5 (iqamah) or 6..10 (adhan). */
+    public static String code(int suffix)
+    {
+        return String.valueOf(LocalDate.now().getMonthValue() * 100 + LocalDate.now().getDayOfMonth()) + suffix;
+    }
+
+    public static long at(String time)
+    {
+        return LocalDate.now().atTime(LocalTime.parse(time)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /**
+     * Fires an alarm as the system does: its broadcast goes to a new instance of the manifest receiver it names
+     * (Robolectric's own fireAlarm hands it to an instance made before the Application's onCreate).
+     */
+    public static void fire(ShadowAlarmManager.ScheduledAlarm alarm) throws ReflectiveOperationException
+    {
+        Intent intent = shadowOf(alarm.operation).getSavedIntent();
+        ((BroadcastReceiver) Class.forName(intent.getComponent().getClassName()).getDeclaredConstructor().newInstance())
+                .onReceive(RuntimeEnvironment.getApplication(), intent);
+    }
+}

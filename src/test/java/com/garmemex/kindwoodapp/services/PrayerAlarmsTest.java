@@ -1,0 +1,84 @@
+package com.garmemex.kindwoodapp.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.garmemex.kindwoodapp.AppHost;
+import com.garmemex.kindwoodapp.Server;
+import com.garmemex.kindwoodapp.home.view.HomeActivity;
+import com.garmemex.kindwoodapp.prayertimings.PrayerSeed;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.time.Duration;
+import java.time.LocalDate;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrayerAlarmsTest
+{
+    /** The month's load schedules every coming adhan and iqamah; a fired alarm shows its notification, which opens Home and is dismissed through BigTextIntentService. */
+    @Test
+    public void monthSchedulesAlarmsThatNotify() throws Exception
+    {
+        Alarms.earlyMorning();
+        Server.start();
+        AppHost host = AppHost.signIn("amina@kindwood.test", "salam1234");
+        Application app = RuntimeEnvironment.getApplication();
+        Alarms.await(host);
+
+        LocalDate today = LocalDate.now();
+        JsonObject month = PrayerSeed.month();
+        // every prayer of today and the coming days of the month: 5 adhans and 5 iqamahs (15 minutes before) a day
+        assertEquals(10 * (today.lengthOfMonth() - today.getDayOfMonth() + 1), Alarms.manager().getScheduledAlarms().size());
+        ShadowAlarmManager.ScheduledAlarm duhrAdhan = Alarms.find(Alarms.code(7));
+        ShadowAlarmManager.ScheduledAlarm duhrIqamah = Alarms.find(Alarms.code(2));
+        assertEquals(Alarms.at(month.get("dahur_a").getAsString()), duhrAdhan.triggerAtTime);
+        assertEquals(Alarms.at(month.get("dahur_i").getAsString()) - 15 * 60_000, duhrIqamah.triggerAtTime);
+
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Alarms.fire(duhrAdhan);
+        host.run(Duration.ofMillis(300));
+        Notification adhan = shadowOf(notifications).getNotification(Integer.parseInt(Alarms.code(7)));
+        assertEquals("Duhr Azaan Time at " + PrayerSeed.shown(month.get("dahur_a").getAsString()), shadowOf(adhan).getContentTitle());
+        assertEquals("default_channel", adhan.getChannelId());
+        assertNotNull(notifications.getNotificationChannel("default_channel").getSound());
+
+        // each prayer's iqamah reminder is off until the user turns it on in Settings
+        Alarms.fire(duhrIqamah);
+        host.run(Duration.ofMillis(300));
+        assertNull(shadowOf(notifications).getNotification(Integer.parseInt(Alarms.code(2))));
+
+        // its tap opens Home; its Dismiss reaches BigTextIntentService, which takes it away
+        android.app.Activity before = host.front();
+        adhan.contentIntent.send();
+        host.run(Duration.ofSeconds(1));
+        assertEquals(HomeActivity.class, host.front().getClass());
+        assertNotSame(before, host.front());
+        adhan.actions[0].actionIntent.send();
+        Intent dismiss = null;
+        for (Intent started : shadowOf(app).getAllStartedServices())
+        {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(BigTextIntentService.class.getName()))
+            {
+                dismiss = started;
+            }
+        }
+        Robolectric.buildIntentService(BigTextIntentService.class, dismiss).create().handleIntent();
+        assertNull(shadowOf(notifications).getNotification(Integer.parseInt(Alarms.code(7))));
+    }
+}
