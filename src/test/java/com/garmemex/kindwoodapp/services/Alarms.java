@@ -16,19 +16,22 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.util.TimeZone;
 
 /** The alarm side of the host for the prayer alarm tests. */
 public class Alarms
 {
     /**
-     * Alarms are set only for times still to come: the test runs in a zone (no daylight saving) where it is now
-     * 3 a.m., so every prayer of today lies ahead whatever the hour the test runs at.
+     * Alarms are set only for times still to come, so the tests fix the hour: they run in a zone (whole minutes
+     * off UTC, no daylight saving) where it now is the given time of day.
      */
-    public static void earlyMorning()
+    public static void now(LocalTime time)
     {
-        int offset = Math.floorMod(3 - LocalTime.now(ZoneId.of("UTC")).getHour() + 12, 24) - 12;
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)));
+        int utc = LocalTime.now(ZoneOffset.UTC).toSecondOfDay() / 60;
+        int offset = Math.floorMod(time.toSecondOfDay() / 60 - utc + 720, 1440) - 720;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", offset < 0 ? "-" : "+",
+                Math.abs(offset) / 60, Math.abs(offset) % 60)));
     }
 
     public static ShadowAlarmManager manager()

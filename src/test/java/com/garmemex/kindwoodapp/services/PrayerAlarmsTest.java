@@ -27,15 +27,20 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalTime;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrayerAlarmsTest
 {
-    /** The month's load schedules every coming adhan and iqamah; a fired alarm shows its notification, which opens Home and is dismissed through BigTextIntentService. */
+    /** The month's load schedules every adhan and iqamah still to come; a fired alarm shows its notification, which opens Home and is dismissed through BigTextIntentService. */
     @Test
     public void monthSchedulesAlarmsThatNotify() throws Exception
     {
-        Alarms.earlyMorning();
+        // five minutes before today's Dhuhr adhan: Fajr's alarms have gone, Dhuhr's adhan is inside the iqamah lead time
+        for (int i = 0; i < 2; i++) // twice: the day in that zone may fall in another month
+        {
+            Alarms.now(LocalTime.parse(PrayerSeed.month().get("dahur_a").getAsString()).minusMinutes(5));
+        }
         Server.start();
         AppHost host = AppHost.signIn("amina@kindwood.test", "salam1234");
         Application app = RuntimeEnvironment.getApplication();
@@ -43,8 +48,9 @@ public class PrayerAlarmsTest
 
         LocalDate today = LocalDate.now();
         JsonObject month = PrayerSeed.month();
-        // every prayer of today and the coming days of the month: 5 adhans and 5 iqamahs (15 minutes before) a day
-        assertEquals(10 * (today.lengthOfMonth() - today.getDayOfMonth() + 1), Alarms.manager().getScheduledAlarms().size());
+        // the coming days of the month: 5 adhans and 5 iqamahs (15 minutes before) a day; today Dhuhr to Isha
+        assertEquals(10 * (today.lengthOfMonth() - today.getDayOfMonth()) + 8, Alarms.manager().getScheduledAlarms().size());
+        assertNull(Alarms.find(Alarms.code(6)));
         ShadowAlarmManager.ScheduledAlarm duhrAdhan = Alarms.find(Alarms.code(7));
         ShadowAlarmManager.ScheduledAlarm duhrIqamah = Alarms.find(Alarms.code(2));
         assertEquals(Alarms.at(month.get("dahur_a").getAsString()), duhrAdhan.triggerAtTime);

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.time.LocalTime;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAlarmsTest
@@ -37,7 +38,7 @@ public class SettingsAlarmsTest
     @Test
     public void settingsChangeAlarmsAndNotifications() throws Exception
     {
-        Alarms.earlyMorning();
+        Alarms.now(LocalTime.of(3, 0));
         Server.start();
         AppHost host = AppHost.signIn("amina@kindwood.test", "salam1234");
         Alarms.await(host);
