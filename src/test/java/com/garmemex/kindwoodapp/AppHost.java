@@ -14,9 +14,12 @@ import android.widget.EditText;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 /**
@@ -33,6 +36,8 @@ public class AppHost
     }
 
     private Activity front;
+    /** The activities started and not yet finished, the front one first, each with its request code (-1: none). */
+    private final Deque<Shown> stack = new ArrayDeque<>();
     /** Intents for activities outside the app (a browser, the dialer, a share sheet), in the order started. */
     public final List<Intent> outside = new ArrayList<>();
 
@@ -87,6 +92,11 @@ public class AppHost
     /** Starts an activity from an intent, as the system does for a startActivity call. */
     public Activity start(Intent intent)
     {
+        return start(intent, -1);
+    }
+
+    private Activity start(Intent intent, int requestCode)
+    {
         try
         {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -96,6 +106,13 @@ public class AppHost
                 front.onWindowFocusChanged(false);
             }
             front = controller.setup().get();
+            // the one it covers is paused and stopped, as the system does
+            Shown below = stack.peek();
+            stack.push(new Shown(controller, requestCode));
+            if (below != null && !below.controller.get().isFinishing())
+            {
+                below.controller.pause().stop();
+            }
             return front;
         }
         catch (ClassNotFoundException e)
@@ -114,21 +131,56 @@ public class AppHost
             Intent next;
             while (front != null && (next = shadowOf(front).getNextStartedActivity()) != null)
             {
+                ShadowActivity.IntentForResult asked = shadowOf(front).getNextStartedActivityForResult();
+                int requestCode = asked != null && asked.intent == next ? asked.requestCode : -1;
                 if (next.getComponent() == null || !next.getComponent().getPackageName().equals(front.getPackageName()))
                 {
                     outside.add(next);
                 }
                 else
                 {
-                    start(next);
+                    start(next, requestCode);
                 }
             }
+            back();
         }
         return front;
+    }
+
+    /**
+     * When the front activity has finished, the one below comes back to the front: it gets the finished one's
+     * result if it asked for one, and is resumed.
+     */
+    private void back()
+    {
+        while (front != null && front.isFinishing() && stack.size() > 1)
+        {
+            Shown done = stack.pop();
+            done.controller.pause().stop().destroy();
+            stack.removeIf(s -> s.controller.get().isFinishing());
+            if (stack.isEmpty())
+            {
+                return;
+            }
+            ActivityController<? extends Activity> below = stack.peek().controller;
+            front = below.get();
+            below.restart();
+            if (done.requestCode >= 0)
+            {
+                shadowOf(front).receiveResult(done.controller.get().getIntent(), shadowOf(done.controller.get()).getResultCode(),
+                        shadowOf(done.controller.get()).getResultIntent());
+            }
+            below.resume().topActivityResumed(true);
+            front.onWindowFocusChanged(true);
+        }
     }
 
     public Activity front()
     {
         return front;
+    }
+
+    private record Shown(ActivityController<? extends Activity> controller, int requestCode)
+    {
     }
 }
