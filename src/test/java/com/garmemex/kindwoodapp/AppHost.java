@@ -128,6 +128,8 @@ public class AppHost
         for (long t = 0; t <= time.toMillis(); t += step)
         {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            awaitCalls();
+            shadowOf(Looper.getMainLooper()).idle();
             Intent next;
             while (front != null && (next = shadowOf(front).getNextStartedActivity()) != null)
             {
@@ -145,6 +147,46 @@ public class AppHost
             back();
         }
         return front;
+    }
+
+    /**
+     * Waits (in real time, up to 10 s) while the app's HTTP calls are on the wire: OkHttp names the thread of a
+     * call "OkHttp <url>" while it runs, and posts the call's callback to the main looper before it ends.
+     */
+    private static void awaitCalls()
+    {
+        long end = System.currentTimeMillis() + 10_000;
+        try
+        {
+            do
+            {
+                Thread.sleep(2);
+            }
+            while (System.currentTimeMillis() < end && callRunning());
+        }
+        catch (InterruptedException e)
+        {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static boolean callRunning()
+    {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null)
+        {
+            root = root.getParent();
+        }
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        int count = root.enumerate(threads, true);
+        for (int i = 0; i < count; i++)
+        {
+            if (threads[i].getName().startsWith("OkHttp http"))
+            {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -1,0 +1,22 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/** For tests: what the backend stand-in has kept of what the app sent, and its users as it stores them. */
+public final class Received
+{
+    private Received()
+    {
+    }
+
+    public static JsonArray kept(Backend backend, String kind)
+    {
+        return backend.kept(kind);
+    }
+
+    public static JsonObject user(Backend backend, int id)
+    {
+        return backend.users.get(id);
+    }
+}
