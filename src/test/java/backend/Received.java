@@ -3,7 +3,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-/** For tests: what the backend stand-in has kept of what the app sent, and its users as it stores them. */
+/** For tests: what the backend stand-in has kept of what the app sent, and its users and masjids as it stores them. */
 public final class Received
 {
     private Received()
@@ -18,5 +18,11 @@ public final class Received
     public static JsonObject user(Backend backend, int id)
     {
         return backend.users.get(id);
+    }
+
+    /** A masjid as the backend keeps it: a test may change it as the masjid's office would. */
+    public static JsonObject masjid(Backend backend, int id)
+    {
+        return backend.masjids.get(id);
     }
 }
