@@ -1,0 +1,28 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/** For tests: what the backend stand-in has kept of what the app sent, and its users and masjids as it stores them. */
+public final class Received
+{
+    private Received()
+    {
+    }
+
+    public static JsonArray kept(Backend backend, String kind)
+    {
+        return backend.kept(kind);
+    }
+
+    public static JsonObject user(Backend backend, int id)
+    {
+        return backend.users.get(id);
+    }
+
+    /** A masjid as the backend keeps it: a test may change it as the masjid's office would. */
+    public static JsonObject masjid(Backend backend, int id)
+    {
+        return backend.masjids.get(id);
+    }
+}
