@@ -1038,6 +1038,7 @@ public class DBHelper extends SQLiteOpenHelper {
             if(successList.get(i).getLocal()!= null){
                 for(int j=0; j<successList.get(i).getLocal().size(); j++){
                     Local local = successList.get(i).getLocal().get(j);
+                    cv.clear();
                     cv.put("id", local.getId()==null? 0 : local.getId());
                     cv.put( "title", local.getTitle()==null? "" : local.getTitle());
                     cv.put("description", local.getDescription()==null? "" : local.getDescription());
@@ -1077,9 +1078,11 @@ public class DBHelper extends SQLiteOpenHelper {
                      res = db.insert("tbl_promotions", null, cv);
                     Log.d("dbInsertion", "promotion local inserted successfully "+res);
                 }
-            }else if(successList.get(i).getSuper()!=null){
+            }
+            if(successList.get(i).getSuper()!=null){
                 for(int j=0; j<successList.get(i).getSuper().size(); j++){
                     Super supDto = successList.get(i).getSuper().get(j);
+                    cv.clear();
                     cv.put("id", supDto.getId()==null? 0 : supDto.getId());
                     cv.put( "title", supDto.getTitle()==null? "" : supDto.getTitle());
                     cv.put("description", supDto.getDescription()==null? "" : supDto.getDescription());
