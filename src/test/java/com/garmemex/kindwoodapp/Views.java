@@ -5,6 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /** Finds what the user sees: the view showing a text, in a screen or under a view. */
 public final class Views
 {
@@ -35,5 +42,25 @@ public final class Views
             }
         }
         return null;
+    }
+
+    /** In the dialog in front, picks the list row at the given place, then taps the dialog's OK. */
+    public static void choose(int row)
+    {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, row, row);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The items the dialog in front lists. */
+    public static List<String> dialogItems()
+    {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < dialog.getListView().getAdapter().getCount(); i++)
+        {
+            items.add(String.valueOf(dialog.getListView().getAdapter().getItem(i)));
+        }
+        return items;
     }
 }
