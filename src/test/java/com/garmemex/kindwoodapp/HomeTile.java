@@ -17,6 +17,11 @@ public final class HomeTile
 
     public static void open(AppHost host, int page, int name)
     {
+        // a busy machine may still be signing in: wait for Home
+        for (int waited = 0; host.front().findViewById(R.id.options_ViewPager) == null && waited < 100; waited++)
+        {
+            host.run(Duration.ofMillis(200));
+        }
         ViewPager pager = host.front().findViewById(R.id.options_ViewPager);
         pager.setCurrentItem(page, false);
         host.run(Duration.ofMillis(200));
