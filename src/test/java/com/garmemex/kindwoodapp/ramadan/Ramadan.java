@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -12,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.garmemex.kindwoodapp.AppHost;
 import com.garmemex.kindwoodapp.R;
 import com.garmemex.kindwoodapp.persistent.prefs.IcaPreferences;
@@ -22,6 +27,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
+import java.time.ZoneId;
+import java.util.Date;
 import java.time.LocalDate;
 import java.time.chrono.HijrahDate;
 import java.time.temporal.ChronoField;
@@ -81,6 +88,44 @@ final class Ramadan
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /** Turns the calendar to the day's month and taps the day's cell, as a user does. */
+    static void tapDay(CompactCalendarView calendar, LocalDate day)
+    {
+        while (month(calendar).isBefore(day.withDayOfMonth(1)))
+        {
+            calendar.scrollRight();
+        }
+        while (month(calendar).isAfter(day.withDayOfMonth(1)))
+        {
+            calendar.scrollLeft();
+        }
+        // the calendar places its cells when drawn; weeks start on Monday, under a row of day names
+        calendar.draw(new Canvas(Bitmap.createBitmap(calendar.getWidth(), calendar.getHeight(), Bitmap.Config.ARGB_8888)));
+        int cell = day.withDayOfMonth(1).getDayOfWeek().getValue() - 1 + day.getDayOfMonth() - 1;
+        int w = calendar.getWidth() / 7;
+        int h = calendar.getHeightPerDay();
+        float x = (cell % 7) * w + w / 2 + calendar.getPaddingRight() - calendar.getPaddingLeft();
+        float y = (cell / 7 + 1) * h + h / 2;
+        long now = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    static LocalDate month(CompactCalendarView calendar)
+    {
+        return local(calendar.getFirstDayOfCurrentMonth());
+    }
+
+    static LocalDate local(Date date)
+    {
+        return date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+    }
+
+    static Date date(LocalDate day)
+    {
+        return Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant());
     }
 
     /** The laid-out view of a list row. */
