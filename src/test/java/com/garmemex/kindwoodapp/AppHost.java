@@ -72,6 +72,18 @@ public class AppHost
         return host;
     }
 
+    /** Starts the app from its launcher and signs in as a guest of the app's masjid; runs until Home is in front. */
+    public static AppHost signInAsGuest()
+    {
+        AppHost host = launch(Duration.ofSeconds(3));
+        host.front().findViewById(R.id.sign_in_main_button).performClick();
+        host.run(Duration.ofSeconds(1));
+        host.front().findViewById(R.id.sign_up_terms_CheckBox).performClick();
+        host.front().findViewById(R.id.guest_Button).performClick();
+        host.run(Duration.ofSeconds(3));
+        return host;
+    }
+
     /** Creates the content providers the manifest declares, as the system does when it starts the app's process. */
     public static void installProviders()
     {
