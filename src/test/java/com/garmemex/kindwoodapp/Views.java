@@ -44,6 +44,21 @@ public final class Views
         return null;
     }
 
+    /** Taps the text: the click goes to the nearest view holding it that takes clicks. */
+    public static void tap(View root, String text)
+    {
+        View view = withText(root, text);
+        if (view == null)
+        {
+            throw new AssertionError("Not shown: " + text);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View)
+        {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     /** In the dialog in front, picks the list row at the given place, then taps the dialog's OK. */
     public static void choose(int row)
     {

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garmemex.kindwoodapp.AppHost;
-import com.garmemex.kindwoodapp.HomeTiles;
+import com.garmemex.kindwoodapp.HomeTile;
 import com.garmemex.kindwoodapp.R;
 import com.garmemex.kindwoodapp.Server;
 import com.garmemex.kindwoodapp.Views;
@@ -37,7 +37,7 @@ public class MasjidServicesTest
     {
         Backend backend = Server.start();
         AppHost host = AppHost.signIn("amina@kindwood.test", "salam1234");
-        HomeTiles.open(host, 0, "Masjid Services");
+        HomeTile.open(host, 0, R.string.masjid_services);
         assertEquals(MasjidServicesActivity.class, host.front().getClass());
         assertNotNull(Views.withText(host.front().getWindow().getDecorView(), "Funeral Services"));
         assertNull("a disabled service is not listed", Views.withText(host.front().getWindow().getDecorView(), "Marriage Counseling"));
