@@ -429,6 +429,25 @@ public class Backend
         return data;
     }
 
+    JsonObject byEmail(String email)
+    {
+        for (JsonObject user : users.values())
+        {
+            if (email != null && !user.get("email").isJsonNull() && user.get("email").getAsString().equalsIgnoreCase(email))
+            {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The user kept for an email (null if none), for a look at what sign-up and sign-in left on the server. */
+    public synchronized JsonObject user(String email)
+    {
+        JsonObject user = byEmail(email);
+        return user == null ? null : userData(user);
+    }
+
     /** The days of a month in the current year, for data seeded once per month. */
     static List<LocalDate> daysOf(int month)
     {

@@ -39,7 +39,7 @@ final class Routes
     private static void auth(Backend b)
     {
         b.route("POST", "login", false, req -> {
-            JsonObject user = byEmail(b, req.field("username"));
+            JsonObject user = b.byEmail(req.field("username"));
             if (user == null || !b.passwords.get(user.get("id").getAsInt()).equals(req.field("password")))
             {
                 JsonObject body = new JsonObject();
@@ -51,7 +51,7 @@ final class Routes
         });
         b.route("POST", "register/user", false, req -> register(b, req, req.field("username"), req.field("password")));
         b.route("POST", "register-social", false, req -> {
-            JsonObject user = byEmail(b, req.field("email"));
+            JsonObject user = b.byEmail(req.field("email"));
             if (user != null)
             {
                 return signedIn(b, user);
@@ -67,23 +67,11 @@ final class Routes
             b.tokens.remove(req.token);
             return message("Successfully logged out.");
         });
-        b.route("POST", "password/email", false, req -> byEmail(b, req.field("email")) == null
+        b.route("POST", "password/email", false, req -> b.byEmail(req.field("email")) == null
                 ? fieldError("email", "We can't find a user with that e-mail address.")
                 : message("We have e-mailed your password reset link!"));
         b.route("GET", "t&c/(\\d+)", false, req -> setting(b, req.intParam(1), "TERMS_AND_CONDITION"));
         b.route("GET", "p&p/(\\d+)", false, req -> setting(b, req.intParam(1), "PRIVACY_AND_POLICY"));
-    }
-
-    private static JsonObject byEmail(Backend b, String email)
-    {
-        for (JsonObject user : b.users.values())
-        {
-            if (email != null && !user.get("email").isJsonNull() && user.get("email").getAsString().equalsIgnoreCase(email))
-            {
-                return user;
-            }
-        }
-        return null;
     }
 
     private static Integer masjidOrNull(Backend b, String id)
@@ -117,7 +105,7 @@ final class Routes
         {
             return error(422, "The name, email and password fields are required.");
         }
-        if (byEmail(b, email) != null)
+        if (b.byEmail(email) != null)
         {
             return error(422, "The username has already been taken.");
         }
