@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The host's part under Robolectric: starts the manifest's launcher activity and brings each activity that the
@@ -123,6 +124,29 @@ public class AppHost
                     start(next);
                 }
             }
+        }
+        return front;
+    }
+
+    /**
+     * Runs the main looper until the condition holds, letting real time pass too (server replies and background
+     * tasks finish on other threads); gives up after the given real time.
+     */
+    public Activity runUntil(BooleanSupplier done, Duration max)
+    {
+        long end = System.currentTimeMillis() + max.toMillis();
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end)
+        {
+            try
+            {
+                Thread.sleep(50);
+            }
+            catch (InterruptedException e)
+            {
+                Thread.currentThread().interrupt();
+                break;
+            }
+            run(Duration.ofMillis(100));
         }
         return front;
     }

@@ -18,6 +18,7 @@ import com.garmemex.kindwoodapp.R;
 import com.garmemex.kindwoodapp.Server;
 import com.garmemex.kindwoodapp.home.view.HomeActivity;
 import com.garmemex.kindwoodapp.prayertimings.view.PrayerTimingsActivity;
+import com.garmemex.kindwoodapp.services.prayertimings.http.model.repos.month.PrayerTimingsModelImpl;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -51,10 +52,12 @@ public class PrayerTimingsOfflineTest
         host.front().findViewById(R.id.sign_in_button).performClick();
         // the connection drops while signing in: Home opens offline with no prayer times stored
         shadowOf(cm).setActiveNetworkInfo(null);
-        host.run(Duration.ofSeconds(3));
+        host.runUntil(() -> host.front() instanceof HomeActivity, Duration.ofSeconds(15));
+        host.run(Duration.ofSeconds(1));
         assertEquals(HomeActivity.class, host.front().getClass());
         host.front().findViewById(R.id.prayer_timings_Layout).performClick();
-        host.run(Duration.ofSeconds(1));
+        host.runUntil(() -> host.front() instanceof PrayerTimingsActivity, Duration.ofSeconds(5));
+        host.run(Duration.ofMillis(300));
         assertEquals(PrayerTimingsActivity.class, host.front().getClass());
         assertEquals(View.VISIBLE, host.front().findViewById(R.id.no_data_Layout).getVisibility());
         assertEquals(View.GONE, host.front().findViewById(R.id.today_prayer_RecyclerView).getVisibility());
@@ -62,15 +65,16 @@ public class PrayerTimingsOfflineTest
         // back online, the app opened again loads the month and stores it; then offline the screen shows it
         shadowOf(cm).setActiveNetworkInfo(online);
         host.start(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        host.run(Duration.ofSeconds(4));
-        assertEquals(HomeActivity.class, host.front().getClass());
+        host.runUntil(() -> host.front() instanceof HomeActivity
+                && !new PrayerTimingsModelImpl().getPrayerTimingsFromDB().getSuccess().isEmpty(), Duration.ofSeconds(15));
+        assertEquals(LocalDate.now().lengthOfMonth(), new PrayerTimingsModelImpl().getPrayerTimingsFromDB().getSuccess().size());
         shadowOf(cm).setActiveNetworkInfo(null);
         host.front().findViewById(R.id.prayer_timings_Layout).performClick();
-        host.run(Duration.ofSeconds(1));
+        host.runUntil(() -> host.front() instanceof PrayerTimingsActivity, Duration.ofSeconds(5));
+        host.run(Duration.ofMillis(300));
         assertEquals(View.GONE, host.front().findViewById(R.id.no_data_Layout).getVisibility());
-        RecyclerView today = host.front().findViewById(R.id.today_prayer_RecyclerView);
-        assertEquals(shown(PrayerSeed.month().get("asar_i").getAsString()),
-                ((TextView) today.getChildAt(3).findViewById(R.id.iqamah_TextView)).getText().toString());
+        assertEquals(shown(PrayerSeed.month().get("asar_i").getAsString()), ((TextView) PrayerTimingsTest
+                .row(host, R.id.today_prayer_RecyclerView, 3).findViewById(R.id.iqamah_TextView)).getText().toString());
         ((TabLayout) host.front().findViewById(R.id.prayer_timings_TabLayout)).getTabAt(1).select();
         host.run(Duration.ofMillis(500));
         assertEquals(LocalDate.now().lengthOfMonth(),

@@ -36,35 +36,47 @@ public class PrayerTimingsTest
         Server.start();
         AppHost host = AppHost.signIn("amina@kindwood.test", "salam1234");
         host.front().findViewById(R.id.prayer_timings_Layout).performClick();
-        host.run(Duration.ofSeconds(2));
+        host.runUntil(() -> host.front() instanceof PrayerTimingsActivity && todayRows(host) == 10, Duration.ofSeconds(15));
         assertEquals(PrayerTimingsActivity.class, host.front().getClass());
         JsonObject month = PrayerSeed.month();
-
-        RecyclerView today = host.front().findViewById(R.id.today_prayer_RecyclerView);
-        assertEquals(10, today.getAdapter().getItemCount());
-        assertRow(today.getChildAt(0), "Fajr", shown(month.get("fajr_a").getAsString()), shown(month.get("fajr_i").getAsString()));
-        assertRow(today.getChildAt(6), "Isha", shown(month.get("isha_a").getAsString()), shown(month.get("isha_i").getAsString()));
-        assertRow(today.getChildAt(7), "Jumu'ah", "Khutba", "Iqamah");
-        assertRow(today.getChildAt(8), "Jumu'ah 1", "01:15 PM", "01:45 PM");
-        assertRow(today.getChildAt(9), "Jumu'ah 2", "02:30 PM", "03:00 PM");
+        assertRow(row(host, TODAY, 0), "Fajr", shown(month.get("fajr_a").getAsString()), shown(month.get("fajr_i").getAsString()));
+        assertRow(row(host, TODAY, 6), "Isha", shown(month.get("isha_a").getAsString()), shown(month.get("isha_i").getAsString()));
+        assertRow(row(host, TODAY, 7), "Jumu'ah", "Khutba", "Iqamah");
+        assertRow(row(host, TODAY, 8), "Jumu'ah 1", "01:15 PM", "01:45 PM");
+        assertRow(row(host, TODAY, 9), "Jumu'ah 2", "02:30 PM", "03:00 PM");
 
         ((TabLayout) host.front().findViewById(R.id.prayer_timings_TabLayout)).getTabAt(1).select();
-        host.run(Duration.ofMillis(500));
-        RecyclerView table = host.front().findViewById(R.id.monthly_prayer_RecyclerView);
+        host.run(Duration.ofMillis(300));
         assertEquals(View.VISIBLE, host.front().findViewById(R.id.monthly_prayer_Layout).getVisibility());
-        assertEquals(LocalDate.now().lengthOfMonth(), table.getAdapter().getItemCount());
-        View todayRow = table.getLayoutManager().findViewByPosition(LocalDate.now().getDayOfMonth() - 1);
+        assertEquals(LocalDate.now().lengthOfMonth(), ((RecyclerView) host.front().findViewById(MONTH)).getAdapter().getItemCount());
+        View todayRow = row(host, MONTH, LocalDate.now().getDayOfMonth() - 1);
         assertEquals(ContextCompat.getColor(host.front(), R.color.colorPrimary), ((ColorDrawable) todayRow.getBackground()).getColor());
         assertEquals(String.format("%02d", LocalDate.now().getDayOfMonth()), text(todayRow, R.id.date_TextView));
-        assertEquals(shown(month.get("fajr_a").getAsString()), text(table.getChildAt(0), R.id.fajr_TextView));
+        assertEquals(shown(month.get("fajr_a").getAsString()), text(row(host, MONTH, 0), R.id.fajr_TextView));
 
         host.front().findViewById(R.id.left_ImageView).performClick();
-        host.run(Duration.ofMillis(300));
         assertEquals("Iqamah timings", text(host.front().getWindow().getDecorView(), R.id.adhan_prayer_timing_TextView));
-        assertEquals(shown(month.get("fajr_i").getAsString()), text(table.getChildAt(0), R.id.fajr_TextView));
+        assertEquals(shown(month.get("fajr_i").getAsString()), text(row(host, MONTH, 0), R.id.fajr_TextView));
         host.front().findViewById(R.id.right_ImageView).performClick();
-        host.run(Duration.ofMillis(300));
-        assertEquals(shown(month.get("magrib_a").getAsString()), text(table.getChildAt(0), R.id.maghrib_TextView));
+        assertEquals(shown(month.get("magrib_a").getAsString()), text(row(host, MONTH, 0), R.id.maghrib_TextView));
+    }
+
+    private static final int TODAY = R.id.today_prayer_RecyclerView;
+    private static final int MONTH = R.id.monthly_prayer_RecyclerView;
+
+    /** A row of a table once laid out (a new adapter, as the arrows or a server reply set, lays its rows out on the next frame). */
+    static View row(AppHost host, int list, int position)
+    {
+        RecyclerView table = host.front().findViewById(list);
+        host.runUntil(() -> table.getLayoutManager().findViewByPosition(position) != null, Duration.ofSeconds(5));
+        return table.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The rows of today's table (daily times, and the Jumu'ah rows once Friday's times are in). */
+    static int todayRows(AppHost host)
+    {
+        RecyclerView today = host.front().findViewById(R.id.today_prayer_RecyclerView);
+        return today == null || today.getAdapter() == null ? 0 : today.getAdapter().getItemCount();
     }
 
     private static void assertRow(View row, String prayer, String adhan, String iqamah)

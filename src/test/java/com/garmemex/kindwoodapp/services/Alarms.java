@@ -18,6 +18,7 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
 
 /** The alarm side of the host for the prayer alarm tests. */
 public class Alarms
@@ -39,16 +40,12 @@ public class Alarms
         return shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
     }
 
-    /** Runs the app until the alarm task, which works on a background thread, has set or cancelled its alarms. */
-    public static void await(AppHost host) throws InterruptedException
+    /** Runs the app until the alarms (set or cancelled by a task on a background thread) are as expected and settled. */
+    public static void await(AppHost host, BooleanSupplier expected)
     {
-        int last = -1;
-        for (int i = 0; i < 50 && (last != manager().getScheduledAlarms().size() || i < 5); i++)
-        {
-            last = manager().getScheduledAlarms().size();
-            Thread.sleep(100);
-            host.run(Duration.ofMillis(100));
-        }
+        host.runUntil(expected, Duration.ofSeconds(20));
+        int[] last = {-1};
+        host.runUntil(() -> last[0] == (last[0] = manager().getScheduledAlarms().size()), Duration.ofSeconds(5));
     }
 
     /** The scheduled alarm with this request code, or null. */

@@ -44,7 +44,7 @@ public class PrayerAlarmsTest
         Server.start();
         AppHost host = AppHost.signIn("amina@kindwood.test", "salam1234");
         Application app = RuntimeEnvironment.getApplication();
-        Alarms.await(host);
+        Alarms.await(host, () -> Alarms.find(Alarms.code(10)) != null);
 
         LocalDate today = LocalDate.now();
         JsonObject month = PrayerSeed.month();
@@ -58,7 +58,6 @@ public class PrayerAlarmsTest
 
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Alarms.fire(duhrAdhan);
-        host.run(Duration.ofMillis(300));
         Notification adhan = shadowOf(notifications).getNotification(Integer.parseInt(Alarms.code(7)));
         assertEquals("Duhr Azaan Time at " + PrayerSeed.shown(month.get("dahur_a").getAsString()), shadowOf(adhan).getContentTitle());
         assertEquals("default_channel", adhan.getChannelId());
@@ -66,13 +65,12 @@ public class PrayerAlarmsTest
 
         // each prayer's iqamah reminder is off until the user turns it on in Settings
         Alarms.fire(duhrIqamah);
-        host.run(Duration.ofMillis(300));
         assertNull(shadowOf(notifications).getNotification(Integer.parseInt(Alarms.code(2))));
 
         // its tap opens Home; its Dismiss reaches BigTextIntentService, which takes it away
         android.app.Activity before = host.front();
         adhan.contentIntent.send();
-        host.run(Duration.ofSeconds(1));
+        host.runUntil(() -> host.front() != before, Duration.ofSeconds(5));
         assertEquals(HomeActivity.class, host.front().getClass());
         assertNotSame(before, host.front());
         adhan.actions[0].actionIntent.send();

@@ -41,10 +41,10 @@ public class SettingsAlarmsTest
         Alarms.now(LocalTime.of(3, 0));
         Server.start();
         AppHost host = AppHost.signIn("amina@kindwood.test", "salam1234");
-        Alarms.await(host);
+        Alarms.await(host, () -> Alarms.find(Alarms.code(10)) != null);
         int scheduled = Alarms.manager().getScheduledAlarms().size();
         host.front().findViewById(R.id.settings_RelativeLayout).performClick();
-        host.run(Duration.ofSeconds(1));
+        host.runUntil(() -> host.front() instanceof SettingsActivity, Duration.ofSeconds(5));
         assertEquals(SettingsActivity.class, host.front().getClass());
 
         choose(host, R.id.fajr_adhan_LinearLayout, 2);
@@ -56,12 +56,13 @@ public class SettingsAlarmsTest
         host.run(Duration.ofMillis(300));
         ListView minutes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         minutes.performItemClick(null, 1, 1);
-        Alarms.await(host);
         assertEquals("10 minutes", ((TextView) host.front().findViewById(R.id.prior_iqamah_TextView)).getText().toString());
-
         JsonObject month = PrayerSeed.month();
+        long tenBefore = Alarms.at(month.get("dahur_i").getAsString()) - 10 * 60_000;
+        Alarms.await(host, () -> Alarms.find(Alarms.code(2)) != null && Alarms.find(Alarms.code(2)).triggerAtTime == tenBefore);
+
         ShadowAlarmManager.ScheduledAlarm duhrIqamah = Alarms.find(Alarms.code(2));
-        assertEquals(Alarms.at(month.get("dahur_i").getAsString()) - 10 * 60_000, duhrIqamah.triggerAtTime);
+        assertEquals(tenBefore, duhrIqamah.triggerAtTime);
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Alarms.fire(Alarms.find(Alarms.code(6)));
         Notification fajr = shadowOf(notifications).getNotification(Integer.parseInt(Alarms.code(6)));
@@ -82,12 +83,12 @@ public class SettingsAlarmsTest
         // notifications off: the alarms are cancelled, and an alarm still firing shows nothing; on again: all set again
         ShadowAlarmManager.ScheduledAlarm asrAdhan = Alarms.find(Alarms.code(8));
         host.front().findViewById(R.id.prayer_notifications_Switch).performClick();
-        Alarms.await(host);
+        Alarms.await(host, () -> Alarms.manager().getScheduledAlarms().isEmpty());
         assertEquals(0, Alarms.manager().getScheduledAlarms().size());
         Alarms.fire(asrAdhan);
         assertNull(shadowOf(notifications).getNotification(Integer.parseInt(Alarms.code(8))));
         host.front().findViewById(R.id.prayer_notifications_Switch).performClick();
-        Alarms.await(host);
+        Alarms.await(host, () -> Alarms.manager().getScheduledAlarms().size() == scheduled);
         assertEquals(scheduled, Alarms.manager().getScheduledAlarms().size());
     }
 

@@ -29,33 +29,38 @@ public class SettingsServerTest
         Server.start();
         AppHost host = AppHost.signIn("amina@kindwood.test", "salam1234");
         host.front().findViewById(R.id.settings_RelativeLayout).performClick();
-        host.run(Duration.ofSeconds(1));
+        host.runUntil(() -> host.front() instanceof SettingsActivity, Duration.ofSeconds(5));
         assertEquals(SettingsActivity.class, host.front().getClass());
 
         EditText feedback = host.front().findViewById(R.id.feedback_EditText);
         host.front().findViewById(R.id.send_feedback_Button).performClick();
         assertEquals("Please fill in this field", feedback.getError().toString());
         feedback.setText("Please add the Eid prayer times to the app.");
-        host.front().findViewById(R.id.send_feedback_Button).performClick();
-        host.run(Duration.ofSeconds(1));
+        send(host, R.id.send_feedback_Button);
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
         assertEquals("", feedback.getText().toString());
 
         EditText secret = host.front().findViewById(R.id.tv_secret_EditText);
         secret.setText("KWTV-4821");
-        host.front().findViewById(R.id.tv_login_Button).performClick();
-        host.run(Duration.ofSeconds(1));
+        send(host, R.id.tv_login_Button);
         assertEquals("The TV is now logged in", ShadowToast.getTextOfLatestToast());
         secret.setText("KWTV-4821");
-        host.front().findViewById(R.id.tv_login_Button).performClick();
-        host.run(Duration.ofSeconds(1));
+        send(host, R.id.tv_login_Button);
         assertEquals("The selected secret token is invalid.", ShadowToast.getTextOfLatestToast());
         assertEquals("KWTV-4821", secret.getText().toString());
 
         host.front().findViewById(R.id.privacy_TextView).performClick();
-        host.run(Duration.ofSeconds(1));
+        host.runUntil(() -> host.front() instanceof TermsAndConditionsActivity, Duration.ofSeconds(5));
         assertEquals(TermsAndConditionsActivity.class, host.front().getClass());
         assertEquals("<h3>Privacy Policy</h3><p>Your email and name are kept by the masjid only.</p>",
                 shadowOf((WebView) host.front().findViewById(R.id.terms_webView)).getLastLoadDataWithBaseURL().data);
+    }
+
+    /** Taps a button that sends to the server and runs until the reply's message is shown. */
+    private static void send(AppHost host, int button)
+    {
+        int shown = ShadowToast.shownToastCount();
+        host.front().findViewById(button).performClick();
+        host.runUntil(() -> ShadowToast.shownToastCount() > shown, Duration.ofSeconds(15));
     }
 }
