@@ -2,6 +2,7 @@ package com.garmemex.kindwoodapp.prayertimings;
 
 import static com.garmemex.kindwoodapp.prayertimings.PrayerSeed.shown;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garmemex.kindwoodapp.AppHost;
 import com.garmemex.kindwoodapp.R;
 import com.garmemex.kindwoodapp.Server;
+import com.garmemex.kindwoodapp.drawer.settings.view.SettingsActivity;
 import com.garmemex.kindwoodapp.prayertimings.view.PrayerTimingsActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -29,7 +31,7 @@ import java.time.LocalDate;
 @Config(qualifiers = "w411dp-h2400dp")
 public class PrayerTimingsTest
 {
-    /** Home's prayer tile opens today's adhan and iqamah with the Jumu'ah rows; the monthly tab marks today and its arrows switch adhan and iqamah. */
+    /** Home's prayer tile opens today's adhan and iqamah with the Jumu'ah rows; the monthly tab marks today and its arrows switch adhan and iqamah; the menu opens Settings. */
     @Test
     public void todayAndMonthFromTheServer()
     {
@@ -59,6 +61,11 @@ public class PrayerTimingsTest
         assertEquals(shown(month.get("fajr_i").getAsString()), text(row(host, MONTH, 0), R.id.fajr_TextView));
         host.front().findViewById(R.id.right_ImageView).performClick();
         assertEquals(shown(month.get("magrib_a").getAsString()), text(row(host, MONTH, 0), R.id.maghrib_TextView));
+
+        // the menu's settings shortcut
+        shadowOf(host.front()).clickMenuItem(R.id.settings_shortcut);
+        host.runUntil(() -> host.front() instanceof SettingsActivity, Duration.ofSeconds(5));
+        assertEquals(SettingsActivity.class, host.front().getClass());
     }
 
     private static final int TODAY = R.id.today_prayer_RecyclerView;
