@@ -32,6 +32,7 @@ public class QayamUlLailTest
         TabLayout tabs = qayam.findViewById(R.id.qayam_TabLayout);
         LocalDate first = Ramadan.firstNight();
         LocalDate last = first.plusDays(HijrahDate.from(first).lengthOfMonth() - 1);
+        Ramadan.await(host, () -> calendar.getEvents(Ramadan.date(first)).size() > 0);
         // every night of the schedule is marked on the calendar
         assertEquals(1, calendar.getEvents(Ramadan.date(first)).size());
         assertEquals(1, calendar.getEvents(Ramadan.date(last)).size());

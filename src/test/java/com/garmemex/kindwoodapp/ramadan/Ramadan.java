@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.garmemex.kindwoodapp.AppHost;
 import com.garmemex.kindwoodapp.R;
+import com.garmemex.kindwoodapp.home.view.HomeActivity;
 import com.garmemex.kindwoodapp.persistent.prefs.IcaPreferences;
 import com.garmemex.kindwoodapp.ramadan.ramadanoptions.view.RamadanOptionsActivity;
 
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.time.Duration;
 import java.time.ZoneId;
 import java.util.Date;
+import java.util.function.BooleanSupplier;
 import java.time.LocalDate;
 import java.time.chrono.HijrahDate;
 import java.time.temporal.ChronoField;
@@ -45,7 +47,7 @@ final class Ramadan
     {
         // the masjid's ramadan_enable_before_days setting, here a whole Hijri year ahead: the tile shows on any day
         new IcaPreferences().setRamadanEnableBeforeDays(355);
-        AppHost host = AppHost.signIn("amina@kindwood.test", "salam1234");
+        AppHost host = signIn();
         ViewPager pager = host.front().findViewById(R.id.options_ViewPager);
         // the user swipes to the second page (without the animation, which needs frames drawn)
         pager.setCurrentItem(1, false);
@@ -63,6 +65,36 @@ final class Ramadan
         host.run(Duration.ofSeconds(1));
         assertEquals(RamadanOptionsActivity.class, host.front().getClass());
         return host;
+    }
+
+    /** Signs in as Amina, the masjid's member, and waits for Home. */
+    static AppHost signIn()
+    {
+        AppHost host = AppHost.signIn("amina@kindwood.test", "salam1234");
+        await(host, () -> host.front() instanceof HomeActivity);
+        return host;
+    }
+
+    /**
+     * Runs the app until the condition holds, for at most half a minute: the server's answers come in real time,
+     * while the looper's time is the test's.
+     */
+    static void await(AppHost host, BooleanSupplier done)
+    {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end)
+        {
+            host.run(Duration.ofMillis(100));
+            try
+            {
+                Thread.sleep(20);
+            }
+            catch (InterruptedException e)
+            {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     /** Taps a row of the options list and brings the screen it starts to the front. */

@@ -33,9 +33,10 @@ public class TimetableNoDataTest
         // the server can't be reached and nothing is stored
         Ramadan.network(true);
         Server.start().stop();
-        timetable = Ramadan.openRow(host, options, 0);
-        assertEquals(View.VISIBLE, timetable.findViewById(R.id.no_data_Layout).getVisibility());
-        assertEquals(View.GONE, timetable.findViewById(R.id.ramadan_schedule_RecyclerView).getVisibility());
-        assertEquals(timetable.getString(R.string.err_internet_not_found), ShadowToast.getTextOfLatestToast());
+        Activity failed = Ramadan.openRow(host, options, 0);
+        Ramadan.await(host, () -> failed.findViewById(R.id.progressbar_FrameLayout).getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.no_data_Layout).getVisibility());
+        assertEquals(View.GONE, failed.findViewById(R.id.ramadan_schedule_RecyclerView).getVisibility());
+        assertEquals(failed.getString(R.string.err_internet_not_found), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -33,6 +33,7 @@ public class TimetableTest
         Activity timetable = Ramadan.openRow(host, options, 0);
         LocalDate first = Ramadan.firstNight();
         RecyclerView list = timetable.findViewById(R.id.ramadan_schedule_RecyclerView);
+        Ramadan.await(host, () -> list.getAdapter().getItemCount() > 0);
         assertEquals(HijrahDate.from(first).lengthOfMonth(), list.getAdapter().getItemCount());
         assertEquals(View.GONE, timetable.findViewById(R.id.no_data_Layout).getVisibility());
 
@@ -59,8 +60,8 @@ public class TimetableTest
         // offline, the stored schedule shows again
         Ramadan.network(false);
         timetable = Ramadan.openRow(host, options, 0);
-        list = timetable.findViewById(R.id.ramadan_schedule_RecyclerView);
-        assertEquals(HijrahDate.from(first).lengthOfMonth(), list.getAdapter().getItemCount());
-        assertEquals("04:50 AM", Ramadan.text(Ramadan.row(list, 25).findViewById(R.id.fast_suhoor_TextView)));
+        RecyclerView stored = timetable.findViewById(R.id.ramadan_schedule_RecyclerView);
+        assertEquals(HijrahDate.from(first).lengthOfMonth(), stored.getAdapter().getItemCount());
+        assertEquals("04:50 AM", Ramadan.text(Ramadan.row(stored, 25).findViewById(R.id.fast_suhoor_TextView)));
     }
 }
