@@ -15,13 +15,12 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.google.android.material.tabs.TabLayout;
 import com.garmemex.kindwoodapp.AppHost;
 import com.garmemex.kindwoodapp.R;
 import com.garmemex.kindwoodapp.Server;
-import com.garmemex.kindwoodapp.ramadan.seharIftar.http.model.repos.SaherOIftarModelImpl;
 import com.garmemex.kindwoodapp.ramadan.bookseharIftar.view.BookSeharIftarActivity;
+import com.garmemex.kindwoodapp.ramadan.seharIftar.http.model.repos.SaherOIftarModelImpl;
 import com.garmemex.kindwoodapp.ramadan.seharIftar.view.SeharIftarActivity;
 
 import org.junit.Test;

@@ -6,10 +6,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,12 +28,12 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
-import java.time.ZoneId;
-import java.util.Date;
-import java.util.function.BooleanSupplier;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.chrono.HijrahDate;
 import java.time.temporal.ChronoField;
+import java.util.Date;
+import java.util.function.BooleanSupplier;
 
 /** The way to the Ramadan screens: sign in, Home's Ramadan tile, then a row of the options list. */
 final class Ramadan
@@ -147,12 +147,7 @@ final class Ramadan
 
     static LocalDate month(CompactCalendarView calendar)
     {
-        return local(calendar.getFirstDayOfCurrentMonth());
-    }
-
-    static LocalDate local(Date date)
-    {
-        return date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+        return calendar.getFirstDayOfCurrentMonth().toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
     }
 
     static Date date(LocalDate day)
