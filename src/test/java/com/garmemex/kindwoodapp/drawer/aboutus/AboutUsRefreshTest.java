@@ -1,14 +1,13 @@
 package com.garmemex.kindwoodapp.drawer.aboutus;
 
+import static com.garmemex.kindwoodapp.drawer.Views.back;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 
 import com.garmemex.kindwoodapp.AppHost;
 import com.garmemex.kindwoodapp.R;
@@ -57,7 +56,7 @@ public class AboutUsRefreshTest
         assertEquals("https://facebook.example/kindwood", page.getDataString());
 
         // the key it stored lets the player start: the next visit plays the video
-        back(about, host);
+        back(about, R.id.about_us_toolbar, host);
         home.findViewById(R.id.about_us_RelativeLayout).performClick();
         about = host.run(Duration.ofSeconds(2));
         assertEquals("kW00dVide0s", ((YouTubePlayerView) about.findViewById(R.id.youtube_view)).getPlayer().getLoadedVideoId());
@@ -67,24 +66,10 @@ public class AboutUsRefreshTest
         video.addProperty("url", "https://kindwood.example/media/tour.mp4");
         video.addProperty("mime", "video/mp4");
         masjid.add("big_image", video);
-        back(about, host);
+        back(about, R.id.about_us_toolbar, host);
         home.findViewById(R.id.about_us_RelativeLayout).performClick();
         about = host.run(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, about.findViewById(R.id.video_View).getVisibility());
         assertEquals(View.GONE, about.findViewById(R.id.youtube_view).getVisibility());
-    }
-
-    /** The toolbar's back arrow. */
-    private static void back(Activity about, AppHost host)
-    {
-        Toolbar toolbar = about.findViewById(R.id.about_us_toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++)
-        {
-            if (toolbar.getChildAt(i) instanceof ImageButton)
-            {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
-        host.run(Duration.ofSeconds(1));
     }
 }

@@ -1,5 +1,7 @@
 package com.garmemex.kindwoodapp.drawer.aboutus;
 
+import static com.garmemex.kindwoodapp.drawer.Views.row;
+import static com.garmemex.kindwoodapp.drawer.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -34,20 +36,18 @@ public class AboutUsTest
         host.front().findViewById(R.id.about_us_RelativeLayout).performClick();
         Activity about = host.run(Duration.ofSeconds(2));
         assertEquals(AboutUsActivity.class, about.getClass());
-        assertEquals("Kindwood Islamic Center", text(about.findViewById(R.id.name_TextView)));
+        assertEquals("Kindwood Islamic Center", text(about, R.id.name_TextView));
         assertEquals(View.VISIBLE, about.findViewById(R.id.background_ImageView).getVisibility());
         assertEquals(View.GONE, about.findViewById(R.id.youtube_view).getVisibility());
 
         // an imam's row opens a dialog about the imam; only its cancel icon closes it
         RecyclerView imams = about.findViewById(R.id.imams_RecyclerView);
         assertEquals(1, imams.getAdapter().getItemCount());
-        imams.measure(0, 0);
-        imams.layout(0, 0, 1000, 1000);
-        imams.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root_masjid_LinearLayout).performClick();
+        row(imams, 0).findViewById(R.id.root_masjid_LinearLayout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Yusuf Rahman", text(dialog.findViewById(R.id.imam_name_TextView)));
-        assertEquals("Imam", text(dialog.findViewById(R.id.imam_info_TextView)));
-        assertEquals("Leads the daily prayers and the Friday khutba.", text(dialog.findViewById(R.id.imam_content_TextView)));
+        assertEquals("Yusuf Rahman", ((TextView) dialog.findViewById(R.id.imam_name_TextView)).getText().toString());
+        assertEquals("Imam", ((TextView) dialog.findViewById(R.id.imam_info_TextView)).getText().toString());
+        assertEquals("Leads the daily prayers and the Friday khutba.", ((TextView) dialog.findViewById(R.id.imam_content_TextView)).getText().toString());
         dialog.findViewById(R.id.cancel_ImageView).performClick();
         assertFalse(dialog.isShowing());
 
@@ -56,10 +56,5 @@ public class AboutUsTest
         Activity viewer = host.run(Duration.ofSeconds(1));
         assertEquals(ImageViewerActivity.class, viewer.getClass());
         assertEquals("https://kindwood.example/media/masjid.jpg", viewer.getIntent().getStringExtra("image_url"));
-    }
-
-    private static String text(View view)
-    {
-        return ((TextView) view).getText().toString();
     }
 }

@@ -1,12 +1,12 @@
 package com.garmemex.kindwoodapp.drawer.contactus;
 
+import static com.garmemex.kindwoodapp.drawer.Views.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -77,10 +77,5 @@ public class ContactUsTest
     private static Intent last(AppHost host)
     {
         return host.outside.get(host.outside.size() - 1);
-    }
-
-    private static String text(Activity activity, int id)
-    {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,16 +1,15 @@
 package com.garmemex.kindwoodapp.drawer.gallery;
 
+import static com.garmemex.kindwoodapp.drawer.Views.back;
+import static com.garmemex.kindwoodapp.drawer.Views.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -66,8 +65,8 @@ public class GalleryTest
         assertEquals(PhotoView.class, pager.getChildAt(0).findViewById(R.id.image_View).getClass());
         viewer.findViewById(R.id.close_Image).performClick();
         assertEquals(album, host.run(Duration.ofSeconds(1)));
-        back(album, host);
-        back(gallery, host);
+        back(album, R.id.gallery_Toolbar, host);
+        back(gallery, R.id.gallery_Toolbar, host);
 
         // offline, the albums come from the copy kept on the phone
         ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -76,30 +75,5 @@ public class GalleryTest
         gallery = host.run(Duration.ofSeconds(1));
         assertEquals(GalleryActivity.class, gallery.getClass());
         assertEquals(2, ((RecyclerView) gallery.findViewById(R.id.gallery_RecyclerView)).getAdapter().getItemCount());
-    }
-
-    /** The row at a position, laying the list out first if needed. */
-    static View row(RecyclerView list, int position)
-    {
-        if (list.findViewHolderForAdapterPosition(position) == null)
-        {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The toolbar's back arrow. */
-    private static void back(Activity activity, AppHost host)
-    {
-        Toolbar toolbar = activity.findViewById(R.id.gallery_Toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++)
-        {
-            if (toolbar.getChildAt(i) instanceof ImageButton)
-            {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
-        host.run(Duration.ofSeconds(1));
     }
 }

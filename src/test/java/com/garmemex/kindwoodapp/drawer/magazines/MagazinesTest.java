@@ -1,5 +1,6 @@
 package com.garmemex.kindwoodapp.drawer.magazines;
 
+import static com.garmemex.kindwoodapp.drawer.Views.back;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageButton;
 
-import androidx.appcompat.widget.Toolbar;
 
 import com.garmemex.kindwoodapp.AppHost;
 import com.garmemex.kindwoodapp.R;
@@ -61,19 +60,5 @@ public class MagazinesTest
         magazines = host.run(Duration.ofSeconds(1));
         assertEquals(View.GONE, magazines.findViewById(R.id.no_data_Layout).getVisibility());
         assertEquals("https://kindwood.example/magazine/spring", shadowOf((WebView) magazines.findViewById(R.id.magazineWebView)).getLastLoadedUrl());
-    }
-
-    /** The toolbar's back arrow. */
-    private static void back(Activity activity, int toolbarId, AppHost host)
-    {
-        Toolbar toolbar = activity.findViewById(toolbarId);
-        for (int i = 0; i < toolbar.getChildCount(); i++)
-        {
-            if (toolbar.getChildAt(i) instanceof ImageButton)
-            {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
-        host.run(Duration.ofSeconds(1));
     }
 }

@@ -1,5 +1,6 @@
 package com.garmemex.kindwoodapp.drawer.profile;
 
+import static com.garmemex.kindwoodapp.drawer.Views.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.garmemex.kindwoodapp.AppHost;
 import com.garmemex.kindwoodapp.R;
@@ -111,11 +111,6 @@ public class EditProfileTest
         Activity change = host.run(Duration.ofSeconds(1));
         assertEquals(ChangeIslamicCenterActivity.class, change.getClass());
         assertTrue(change.getIntent().getBooleanExtra("isFromDrawer", false));
-    }
-
-    private static String text(Activity activity, int id)
-    {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static byte[] get(String url) throws IOException

@@ -1,5 +1,6 @@
 package com.garmemex.kindwoodapp.drawer.utilities;
 
+import static com.garmemex.kindwoodapp.drawer.Views.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Transformation;
@@ -86,16 +86,6 @@ public class QiblaTest
         assertEquals(utilities, host.run(Duration.ofMillis(500)));
         row(list, 0).findViewById(R.id.utility_item_RelativeLayout).performClick();
         assertEquals(QiblaDirectionActivity.class, host.run(Duration.ofMillis(500)).getClass());
-    }
-
-    private static View row(RecyclerView list, int position)
-    {
-        if (list.findViewHolderForAdapterPosition(position) == null)
-        {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 2000);
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The rotation an animation ends at, in degrees from 0 to 360. */

@@ -1,5 +1,8 @@
 package com.garmemex.kindwoodapp.drawer.volunteer;
 
+import static com.garmemex.kindwoodapp.drawer.Views.pick;
+import static com.garmemex.kindwoodapp.drawer.Views.row;
+import static com.garmemex.kindwoodapp.drawer.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -95,26 +97,5 @@ public class VolunteerTest
         host.run(Duration.ofSeconds(1)).findViewById(R.id.volunteer_service_TextView).performClick();
         services = host.run(Duration.ofSeconds(1));
         assertEquals(2, ((RecyclerView) services.findViewById(R.id.masjid_services_RecyclerView)).getAdapter().getItemCount());
-    }
-
-    private static void pick(Activity form, int spinner, int position, AppHost host)
-    {
-        ((Spinner) form.findViewById(spinner)).setSelection(position);
-        host.run(Duration.ofMillis(300));
-    }
-
-    private static View row(RecyclerView list, int position)
-    {
-        if (list.findViewHolderForAdapterPosition(position) == null)
-        {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 2000);
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity activity, int id)
-    {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
