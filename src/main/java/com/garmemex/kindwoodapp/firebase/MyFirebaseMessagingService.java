@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -32,7 +34,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     NotificationCompat.Builder builder;
     private NotificationManager mNotificationManager;
     public static int NOTIFICATION_ID = 1;
-    private NotificationStatus notificationStatus;
+    private static NotificationStatus notificationStatus;
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
@@ -44,6 +46,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Set before the notification is built, so the status is recorded even if building
             // fails.
             icaPreferences.setNotificationStatus(true);
+            if (notificationStatus != null) {
+                new Handler(Looper.getMainLooper()).post(notificationStatus::setNotificationStatus);
+            }
             generateExpireNotification(remoteMessage.getNotification().getTitle(),
                     remoteMessage.getNotification().getBody(),remoteMessage);
 
@@ -100,7 +105,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * The listener is stored but never called within this class.
+     * The open Home screen, told on the main thread when a push arrives. Kept for the class, as the
+     * system creates its own instance of this service.
      */
     public void setListenerNotification(NotificationStatus notificationStatus) {
         this.notificationStatus = notificationStatus;
