@@ -344,6 +344,9 @@ public class HomePresenter implements Presenter {
                     homeView.changeActivityFromHomeActivity(MasjidServicesActivity.class);
                     break;
                 case 1:
+                case -1:
+                    // The events tile shares its view with the second page's month tile, which the
+                    // pager reports as 1 or -1.
                     homeView.changeActivityFromHomeActivity(EventsActivity.class);
                     break;
                 case 2:
