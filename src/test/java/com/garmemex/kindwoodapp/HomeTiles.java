@@ -14,7 +14,7 @@ public class HomeTiles
     public static Activity open(AppHost host, int page, String label)
     {
         ViewPager pager = host.front().findViewById(R.id.options_ViewPager);
-        pager.setCurrentItem(page);
+        pager.setCurrentItem(page, false);
         host.run(Duration.ofMillis(300));
         View tile = null;
         for (int i = 0; i < pager.getChildCount() && tile == null; i++)
