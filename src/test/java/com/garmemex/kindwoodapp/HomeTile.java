@@ -17,6 +17,11 @@ public final class HomeTile
 
     public static void open(AppHost host, int page, int name)
     {
+        open(host, page, host.front().getString(name));
+    }
+
+    public static void open(AppHost host, int page, String text)
+    {
         // a busy machine may still be signing in: wait for Home
         for (int waited = 0; host.front().findViewById(R.id.options_ViewPager) == null && waited < 100; waited++)
         {
@@ -25,7 +30,6 @@ public final class HomeTile
         ViewPager pager = host.front().findViewById(R.id.options_ViewPager);
         pager.setCurrentItem(page, false);
         host.run(Duration.ofMillis(200));
-        String text = host.front().getString(name);
         View tile = Views.withText(pager, text);
         if (tile == null)
         {

@@ -19,22 +19,22 @@ public final class Views
     {
     }
 
-    public static View withText(Activity screen, String text)
+    public static TextView withText(Activity screen, String text)
     {
         return withText(screen.getWindow().getDecorView(), text);
     }
 
-    public static View withText(View view, String text)
+    public static TextView withText(View view, String text)
     {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText()))
         {
-            return view;
+            return (TextView) view;
         }
         if (view instanceof ViewGroup)
         {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
             {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null)
                 {
                     return found;
