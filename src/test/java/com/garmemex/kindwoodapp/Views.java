@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,5 +63,21 @@ public final class Views
             items.add(String.valueOf(dialog.getListView().getAdapter().getItem(i)));
         }
         return items;
+    }
+
+    /** Taps the list row (its root is row_LinearLayout) showing the text, then runs the looper. */
+    public static void tapRow(AppHost host, String text)
+    {
+        View view = withText(host.front(), text);
+        if (view == null)
+        {
+            throw new AssertionError("no row " + text);
+        }
+        while (view.getId() != R.id.row_LinearLayout)
+        {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        host.run(Duration.ofMillis(500));
     }
 }

@@ -2,7 +2,6 @@ package com.garmemex.kindwoodapp.duaoazkar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -43,10 +42,10 @@ public class DuaOAzkarTest
         assertEquals(DuaOAzkarActivity.class, host.front().getClass());
         assertNotNull(Views.withText(host.front(), "Sleeping"));
         assertNotNull(Views.withText(host.front(), "Masnoon Dua"));
-        tapRow(host, "Eating");
+        Views.tapRow(host, "Eating");
         assertEquals(CategoryItemsActivity.class, host.front().getClass());
         assertNotNull(Views.withText(host.front(), "After eating"));
-        tapRow(host, "Before eating");
+        Views.tapRow(host, "Before eating");
         assertEquals(QuoteDetailActivity.class, host.front().getClass());
         assertEquals("Bismillah", text(host, R.id.roman_TextView));
         assertEquals(View.GONE, host.front().findViewById(R.id.parentTasbeeh_LinearLayout).getVisibility());
@@ -59,8 +58,8 @@ public class DuaOAzkarTest
         ((TabLayout) host.front().findViewById(R.id.dua_TabLayout)).getTabAt(1).select();
         host.run(Duration.ofMillis(300));
         assertNotNull(Views.withText(host.front(), "Istighfar"));
-        tapRow(host, "Tasbeeh");
-        tapRow(host, "SubhanAllah");
+        Views.tapRow(host, "Tasbeeh");
+        Views.tapRow(host, "SubhanAllah");
         assertEquals(View.VISIBLE, host.front().findViewById(R.id.parentTasbeeh_LinearLayout).getVisibility());
         assertEquals("0", text(host, R.id.count_TextView));
         for (int i = 0; i < 3; i++)
@@ -84,18 +83,5 @@ public class DuaOAzkarTest
     private static String text(AppHost host, int id)
     {
         return ((TextView) host.front().findViewById(id)).getText().toString();
-    }
-
-    /** Taps the list row showing the text. */
-    static void tapRow(AppHost host, String text)
-    {
-        View view = Views.withText(host.front(), text);
-        assertNotNull(text, view);
-        while (view.getId() != R.id.row_LinearLayout)
-        {
-            view = (View) view.getParent();
-        }
-        assertTrue(view.performClick());
-        host.run(Duration.ofMillis(500));
     }
 }

@@ -45,13 +45,7 @@ public class SunnahTest
         assertNotNull(Views.withText(host.front(), "Neighbours"));
         tabs.getTabAt(0).select();
         host.run(Duration.ofMillis(300));
-        View eating = Views.withText(host.front(), "Eating");
-        while (eating.getId() != R.id.row_LinearLayout)
-        {
-            eating = (View) eating.getParent();
-        }
-        eating.performClick();
-        host.run(Duration.ofMillis(500));
+        Views.tapRow(host, "Eating");
         assertEquals(SunnahListingActivity.class, host.front().getClass());
         assertNotNull(Views.withText(host.front(), "Eat with the right hand"));
 
