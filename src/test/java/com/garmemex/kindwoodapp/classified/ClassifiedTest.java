@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,6 +74,7 @@ public class ClassifiedTest
         host.start(new Intent(host.front(), ClassifiedCategoriesActivity.class));
         host.run(Duration.ofSeconds(1));
         assertNotNull(Views.withText(host.front(), "Services"));
+        assertEquals(View.GONE, host.front().findViewById(R.id.progressbar_FrameLayout).getVisibility());
         host.start(new Intent(host.front(), ClassifiedFeaturedActivity.class).putExtra("KEY_CLASSIFIED_CATEGORY_ID", 1));
         host.run(Duration.ofSeconds(1));
         assertEquals(2, ((ViewPager2) host.front().findViewById(R.id.view_pager)).getAdapter().getItemCount());

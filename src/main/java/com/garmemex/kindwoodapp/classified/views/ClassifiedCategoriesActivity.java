@@ -37,10 +37,10 @@ public class ClassifiedCategoriesActivity extends BaseActivity implements View, 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_classified_categories);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         setupToolbar();
-        // The presenter reports back through onAllClassifiedCategoriesSuccess or showError. Both
-        // of those hide the progress bar shown next.
-        presenter.getAllClassifiedCategories();
+        // The presenter reports back through onAllClassifiedCategoriesSuccess or showError, at once
+        // when offline. Both of those hide the progress bar shown first.
         showProgressBar(binding.progressbarFrameLayout);
+        presenter.getAllClassifiedCategories();
     }
 
     private void setupToolbar() {
