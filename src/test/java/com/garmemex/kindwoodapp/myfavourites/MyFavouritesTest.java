@@ -15,6 +15,7 @@ import com.garmemex.kindwoodapp.Views;
 import com.garmemex.kindwoodapp.myfavourites.view.CategoryItemsActivity;
 import com.garmemex.kindwoodapp.myfavourites.view.MyFavouritesActivity;
 import com.garmemex.kindwoodapp.persistent.db.DBHelper;
+import com.garmemex.kindwoodapp.quotes.https.model.wrappers.Audio;
 import com.garmemex.kindwoodapp.quotes.https.model.wrappers.Dua;
 import com.garmemex.kindwoodapp.quotes.view.QuoteDetailActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -22,6 +23,8 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
@@ -35,12 +38,17 @@ public class MyFavouritesTest
     @Test
     public void favouritesTabsShowTheTableByCategory()
     {
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         Server.start();
         AppHost host = AppHost.signIn("amina@kindwood.test", "salam1234");
         host.start(new Intent(host.front(), MyFavouritesActivity.class));
         assertEquals(View.VISIBLE, host.front().findViewById(R.id.no_data_LinearLayout).getVisibility());
 
-        DBHelper.getInstance().insertFavourite(item(11, 1, "Masnoon Dua", "Before eating", "Bismillah"));
+        Dua dua = item(11, 1, "Masnoon Dua", "Before eating", "Bismillah");
+        Audio audio = new Audio();
+        audio.setUrl("https://kindwood.example/media/dua-before-eating.mp3");
+        dua.setAudio(audio);
+        DBHelper.getInstance().insertFavourite(dua);
         DBHelper.getInstance().insertFavourite(item(21, 2, "Daily Sunnah", "Greeting with salam", "Spread the greeting of peace."));
         DBHelper.getInstance().insertFavourite(item(31, 3, "Quote", "Kindness", "Allah is kind and loves kindness in all matters."));
         host.start(new Intent(host.front(), MyFavouritesActivity.class));
@@ -53,11 +61,20 @@ public class MyFavouritesTest
         assertNull(Views.withText(host.front(), "Masnoon Dua"));
         tabs.getTabAt(2).select();
         host.run(Duration.ofMillis(300));
-        Views.tapRow(host, "Quote");
+        assertNotNull(Views.withText(host.front(), "Quote"));
+
+        // a dua's detail plays its audio from the url the table holds
+        tabs.getTabAt(0).select();
+        host.run(Duration.ofMillis(300));
+        Views.tapRow(host, "Masnoon Dua");
         assertEquals(CategoryItemsActivity.class, host.front().getClass());
-        Views.tapRow(host, "Kindness");
+        Views.tapRow(host, "Before eating");
         assertEquals(QuoteDetailActivity.class, host.front().getClass());
-        assertEquals("Allah is kind and loves kindness in all matters.", ((TextView) host.front().findViewById(R.id.description_TextView)).getText().toString());
+        assertEquals("Bismillah", ((TextView) host.front().findViewById(R.id.description_TextView)).getText().toString());
+        assertEquals("00:02", ((TextView) host.front().findViewById(R.id.total_time_text)).getText().toString());
+        host.front().findViewById(R.id.play_pause).performClick();
+        host.run(Duration.ofMillis(1500));
+        assertEquals("00:01", ((TextView) host.front().findViewById(R.id.elapsed_time_text)).getText().toString());
     }
 
     private static Dua item(int id, int type, String category, String title, String description)
