@@ -2,14 +2,17 @@
 # Runs Debian's aapt over the app's res/ and every AAR's res/ (target/aar-files, copied by Maven):
 # writes R.java for the app and each library package, and the resources apk Robolectric loads.
 # It also puts each AAR's classes.jar (and libs/*.jar) into target/classes for the compiler.
-# Usage: bash build/resources.sh [manifest] [apk name]
+# Usage: bash build/resources.sh [manifest] [apk name] [target folder] [res folders...]  (paths from the repo root;
+# defaults: the phone app's src/main/AndroidManifest.xml, app.apk, target, src/main/res)
 set -euo pipefail
 cd "$(dirname "$0")/.."
 manifest=${1:-src/main/AndroidManifest.xml}
 apk=${2:-app.apk}
-t=target
+t=${3:-target}
 mkdir -p "$t/classes" "$t/generated-sources/r" "$t/aars"
-res=(-S src/main/res)
+res=()
+for r in "${@:4}"; do res+=(-S "$r"); done
+[ ${#res[@]} -gt 0 ] || res=(-S src/main/res)
 pkgs=()
 for f in "$t"/aar-files/*.aar; do
   d="$t/aars/$(basename "$f" .aar)"

@@ -42,10 +42,11 @@ public class MyWearFirebaseMessagingService extends FirebaseMessagingService {
 
         Log.e(TAG, "From: " + remoteMessage.getFrom());
 
-        // A message sets the notification status flag only when it has a notification payload and
-        // a user is logged in; data-only messages are just logged.
+        // A message with a notification payload sets the notification status flag and raises the
+        // notification when a user is logged in; data-only messages are just logged.
         if (remoteMessage.getNotification() != null && icaPreferences.isLoggedIn()) {
             icaPreferences.setNotificationStatus(true);
+            generateExpireNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), remoteMessage);
         }
     }
 

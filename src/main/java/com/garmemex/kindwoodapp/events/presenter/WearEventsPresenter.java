@@ -6,9 +6,9 @@ import com.garmemex.kindwoodapp.events.contracts.Presenter;
 import com.garmemex.kindwoodapp.events.contracts.View;
 import com.garmemex.kindwoodapp.events.https.api.EventsAPI;
 import com.garmemex.kindwoodapp.events.https.callbacks.WearEventsCallBack;
-import com.garmemex.kindwoodapp.events.https.models.repo.EventsModelImpl;
+import com.garmemex.kindwoodapp.events.https.models.repo.WearEventsModelImpl;
 import com.garmemex.kindwoodapp.events.https.models.wrappers.eventlist.EventsListWrapper;
-import com.garmemex.kindwoodapp.persistent.db.token.TokenModelImpl;
+import com.garmemex.kindwoodapp.persistent.db.token.WearTokenModelImpl;
 import com.garmemex.kindwoodapp.services.context.ContextService;
 import com.garmemex.kindwoodapp.utilities.UIUtility;
 
@@ -21,14 +21,14 @@ import retrofit2.Call;
 public class WearEventsPresenter implements Presenter {
     private EventsAPI eventsAPI;
     private View eventsView;
-    private EventsModelImpl eventsModelImpl;
+    private WearEventsModelImpl eventsModelImpl;
 
     public WearEventsPresenter(View masjidView) {
         this.eventsView = masjidView;
         // The auth token is read once here, so a token saved later is not seen by this presenter's
         // API instance.
-        eventsAPI = WearICAClient.getInstance(new TokenModelImpl().getAuthenticationToken()).getRetrofit().create(EventsAPI.class);
-        eventsModelImpl = new EventsModelImpl();
+        eventsAPI = WearICAClient.getInstance(new WearTokenModelImpl().getAuthenticationToken()).getRetrofit().create(EventsAPI.class);
+        eventsModelImpl = new WearEventsModelImpl();
     }
 
     @Override

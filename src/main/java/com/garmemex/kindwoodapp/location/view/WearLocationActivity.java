@@ -93,6 +93,9 @@ public class WearLocationActivity extends WearBaseActivity implements OnMapReady
                 .position(masjidLatlng).title(preferences.getMasjidName() == null ? "Cedar Hollow Masjid" : preferences.getMasjidName()));
         // Zoom 10 centres on the masjid at roughly city scale.
         this.mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(masjidLatlng, 10));
+        // The map is set now: style it, fit the camera once loaded, and draw the stored route.
+        setMarkerOnMap();
+        addPolyLine();
     }
 
     /**

@@ -6,9 +6,9 @@ import com.garmemex.kindwoodapp.masjidservices.contracts.Presenter;
 import com.garmemex.kindwoodapp.masjidservices.contracts.View;
 import com.garmemex.kindwoodapp.masjidservices.http.api.MasjidServicesAPI;
 import com.garmemex.kindwoodapp.masjidservices.http.callbacks.MasjidServiceCallBack;
-import com.garmemex.kindwoodapp.masjidservices.http.models.repos.MasjidServiceModelImpl;
+import com.garmemex.kindwoodapp.masjidservices.http.models.repos.WearMasjidServiceModelImpl;
 import com.garmemex.kindwoodapp.masjidservices.http.models.wrappers.MasjidServicesEnt;
-import com.garmemex.kindwoodapp.persistent.db.token.TokenModelImpl;
+import com.garmemex.kindwoodapp.persistent.db.token.WearTokenModelImpl;
 import com.garmemex.kindwoodapp.services.context.ContextService;
 import com.garmemex.kindwoodapp.utilities.UIUtility;
 
@@ -20,16 +20,16 @@ public class WearMasjidServicePresenter implements Presenter {
 
     private View masjidServicesView;
     private MasjidServicesAPI masjidServicesAPI;
-    private MasjidServiceModelImpl masjidServiceModelImpl;
+    private WearMasjidServiceModelImpl masjidServiceModelImpl;
 
     public WearMasjidServicePresenter(View masjidServicesView) {
         this.masjidServicesView = masjidServicesView;
-        String authorizationToken = new TokenModelImpl().getAuthenticationToken();
+        String authorizationToken = new WearTokenModelImpl().getAuthenticationToken();
         // The token is read once here, so a token changed later is not used by this presenter's
         // API.
         this.masjidServicesAPI = WearICAClient.getInstance(authorizationToken).getRetrofit().create(MasjidServicesAPI.class);
 
-        this.masjidServiceModelImpl = new MasjidServiceModelImpl();
+        this.masjidServiceModelImpl = new WearMasjidServiceModelImpl();
     }
 
     @Override

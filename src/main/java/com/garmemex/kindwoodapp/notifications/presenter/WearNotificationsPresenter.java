@@ -15,7 +15,7 @@ import com.garmemex.kindwoodapp.notifications.https.callbacks.NotificationsCallb
 import com.garmemex.kindwoodapp.notifications.https.daos.NotificationsDao;
 import com.garmemex.kindwoodapp.notifications.https.repos.NotificationsModelImpl;
 import com.garmemex.kindwoodapp.notifications.https.wrappers.NotificationsSuccess;
-import com.garmemex.kindwoodapp.persistent.db.token.TokenModelImpl;
+import com.garmemex.kindwoodapp.persistent.db.token.WearTokenModelImpl;
 import com.garmemex.kindwoodapp.utilities.UIUtility;
 
 public class WearNotificationsPresenter implements Presenter {
@@ -29,7 +29,7 @@ public class WearNotificationsPresenter implements Presenter {
     public WearNotificationsPresenter(View notificationsView) {
         this.notificationsView = notificationsView;
         notificationsModel = new NotificationsModelImpl();
-        tokenModel = new TokenModelImpl();
+        tokenModel = new WearTokenModelImpl();
         // The API client is built once with the token read at construction.
         notificationsAPIClient = WearICAClient.getInstance(tokenModel.getAuthenticationToken()).getRetrofit().create(NotificationsAPI.class);
     }
@@ -100,10 +100,10 @@ public class WearNotificationsPresenter implements Presenter {
         // Only acts when the very last row is visible.
         if (linearLayoutManager.findLastVisibleItemPosition() == notificationsAdapter.getItemCount() - 1) {
             //bottom of list!
-            if (notificationsAdapter.getItemCount() < totalRecords - 1 && !isPaginationApiCall) {
-                // The item count must be below totalRecords minus one, and no paged call may be
-                // running. For example, with 20 records, loading stops once 19 rows are shown.
-                checkNotificationsDB(page + 1);
+            if (notificationsAdapter.getItemCount() < totalRecords && !isPaginationApiCall) {
+                // Records must remain and no paged call may be running; the next page follows the
+                // last one this presenter asked for.
+                checkNotificationsDB(pageCount + 1);
                 // Marks a paged call as running so further scroll events don't request the same
                 // page again.
                 notificationsView.setPaginationCall(true);

@@ -116,11 +116,12 @@ public class WearNotificationsActivity extends WearBaseActivity implements View 
             // Taken before clear so the presenter can scroll back to where the previous rows ended
             // after a page load.
             int previousSize = notificationsList.size();
-            notificationsList.clear();
+            // A page load appends its rows; any other result replaces the rows shown.
+            if (!isPaginationCall) {
+                notificationsList.clear();
+                notificationsAdapter.clearAllList();
+            }
             notificationsList.addAll(notificationsDao.getSuccess().getData());
-            // The adapter is emptied and refilled with the whole result, so each call replaces
-            // rather than appends its contents.
-            notificationsAdapter.clearAllList();
             notificationsAdapter.addAllList(notificationsDao.getSuccess());
             progressbarFrameLayout.setVisibility(android.view.View.INVISIBLE);
 

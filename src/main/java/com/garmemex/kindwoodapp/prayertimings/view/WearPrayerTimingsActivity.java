@@ -195,8 +195,7 @@ public class WearPrayerTimingsActivity extends WearBaseActivity implements View,
         ishaIqamahTextView.setText(DateUtil.getFormattedDate(prayerTimingsToday.getIshaI(), "HH:mm:ss", "hh:mm aa"));
 
         // The first and second Friday rows are only shown when a first adhan time exists; the
-        // third row's texts are filled only when a third adhan time exists, and its layout's
-        // visibility is left unchanged here.
+        // third row only when a third adhan time exists.
         if (fridayPrayerTimingsSuccessList.get(0).getAdhanTime1() != null) {
             fridayOneLayout.setVisibility(android.view.View.VISIBLE);
             fridayTwoLayout.setVisibility(android.view.View.VISIBLE);
@@ -206,6 +205,7 @@ public class WearPrayerTimingsActivity extends WearBaseActivity implements View,
             fridayIqamahTwoTextView.setText(DateUtil.getFormattedDate(fridayPrayerTimingsSuccessList.get(0).getIqamaTime2(), "HH:mm:ss", "hh:mm aa"));
 
             if (fridayPrayerTimingsSuccessList.get(0).getAdhanTime3() != null) {
+                fridayThreeLayout.setVisibility(android.view.View.VISIBLE);
                 fridayAdhanThreeTextView.setText(DateUtil.getFormattedDate(fridayPrayerTimingsSuccessList.get(0).getAdhanTime3(), "HH:mm:ss", "hh:mm aa"));
                 fridayIqamahThreeTextView.setText(DateUtil.getFormattedDate(fridayPrayerTimingsSuccessList.get(0).getIqamaTime3(), "HH:mm:ss", "hh:mm aa"));
             }

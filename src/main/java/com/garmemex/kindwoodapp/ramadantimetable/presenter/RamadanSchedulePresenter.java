@@ -1,7 +1,7 @@
 package com.garmemex.kindwoodapp.ramadantimetable.presenter;
 
 import com.garmemex.kindwoodapp.commons.http.WearICAClient;
-import com.garmemex.kindwoodapp.persistent.db.token.TokenModelImpl;
+import com.garmemex.kindwoodapp.persistent.db.token.WearTokenModelImpl;
 import com.garmemex.kindwoodapp.ramadantimetable.contracts.Model;
 import com.garmemex.kindwoodapp.ramadantimetable.contracts.Presenter;
 import com.garmemex.kindwoodapp.ramadantimetable.contracts.View;
@@ -26,7 +26,7 @@ public class RamadanSchedulePresenter implements Presenter{
      */
     public RamadanSchedulePresenter(View ramadanScheduleView){
         this.ramadanScheduleView = ramadanScheduleView;
-        ramadanScheduleAPIClient = WearICAClient.getInstance(new TokenModelImpl().getAuthenticationToken()).
+        ramadanScheduleAPIClient = WearICAClient.getInstance(new WearTokenModelImpl().getAuthenticationToken()).
                 getRetrofit().create(RamadanScheduleAPI.class);
         ramadanScheduleModel = new RamadanScheduleModelImpl();
     }

@@ -1,7 +1,7 @@
 package com.garmemex.kindwoodapp.services.prayertimings;
 
 import com.garmemex.kindwoodapp.commons.http.WearICAClient;
-import com.garmemex.kindwoodapp.persistent.db.token.TokenModelImpl;
+import com.garmemex.kindwoodapp.persistent.db.token.WearTokenModelImpl;
 import com.garmemex.kindwoodapp.services.prayertimings.contracts.Model;
 import com.garmemex.kindwoodapp.services.prayertimings.contracts.PrayerTimingsView;
 import com.garmemex.kindwoodapp.services.prayertimings.contracts.friday.FridayModel;
@@ -11,7 +11,7 @@ import com.garmemex.kindwoodapp.services.prayertimings.http.callbacks.WearFriday
 import com.garmemex.kindwoodapp.services.prayertimings.http.model.daos.FridayPrayerTimingsDao;
 import com.garmemex.kindwoodapp.services.prayertimings.http.model.daos.PrayerTimingsDao;
 import com.garmemex.kindwoodapp.services.prayertimings.http.model.repos.friday.WearFridayPrayerTimingsModelImpl;
-import com.garmemex.kindwoodapp.services.prayertimings.http.model.repos.month.PrayerTimingsModelImpl;
+import com.garmemex.kindwoodapp.services.prayertimings.http.model.repos.month.WearPrayerTimingsModelImpl;
 import com.garmemex.kindwoodapp.services.prayertimings.http.model.wrappers.friday.FridayPrayerTimingsSuccess;
 import com.garmemex.kindwoodapp.services.prayertimings.http.model.wrappers.month.PrayerTimingsSuccess;
 import com.garmemex.kindwoodapp.utilities.DateUtil;
@@ -41,8 +41,8 @@ public class WearPrayerTimingsServiceImpl implements PrayerTimingsPresenterServi
     }
 
     void setAllInterfaces() {
-        prayerTimingsModel = new PrayerTimingsModelImpl();
-        com.garmemex.kindwoodapp.persistent.db.token.Model modelToken = new TokenModelImpl();
+        prayerTimingsModel = new WearPrayerTimingsModelImpl();
+        com.garmemex.kindwoodapp.persistent.db.token.Model modelToken = new WearTokenModelImpl();
 
         fridayPrayerTimingsModel = new WearFridayPrayerTimingsModelImpl();
         // The API client is built once, with the token stored at construction time; a token saved
@@ -92,8 +92,8 @@ public class WearPrayerTimingsServiceImpl implements PrayerTimingsPresenterServi
 
     private void getPrayerTimingsFromAPI() {
         // The callback runs asynchronously and reports back through onPrayerTimingsAPISuccess or
-        // onPrayerTimingsAPIFailure.
-        prayerTimingsAPIClient.requestPrayerTimingsMonth().enqueue(new PrayerTimingsCallBack(this));
+        // onPrayerTimingsAPIFailure. The month asked for is the device clock's, two digits (March: "03").
+        prayerTimingsAPIClient.requestPrayerTimingsMonth(new SimpleDateFormat("MM").format(new Date())).enqueue(new PrayerTimingsCallBack(this));
     }
 
     @Override

@@ -53,6 +53,9 @@ public class WearListenerService extends WearableListenerService {
                     icaWearPreferences.setUserLat(dataMap.getString("key_wear_user_lat"));
                     icaWearPreferences.setUserLng(dataMap.getString("key_wear_user_lng"));
                     icaWearPreferences.setMasjidName(dataMap.getString("key_wear_masjid_name"));
+                    icaWearPreferences.setNotificationTopic(dataMap.getString("key_notification_topic"));
+                    // "1" is what the phone's sign-in screen sends: no user is signed in there.
+                    icaWearPreferences.setUserLoggedIn(dataMap.getString("key_wear_token") != null && !dataMap.getString("key_wear_token").equals("1"));
 
                     Applog.debug("WearListenerService Polygon", dataMap.getString("key_wear_polygon"));
                     Applog.debug("WearListenerService MLatitude", dataMap.getString("key_wear_masjid_lat"));

@@ -1,23 +1,24 @@
 package com.garmemex.kindwoodapp.services.prayertimings.http.model.repos.friday;
 
+import com.garmemex.kindwoodapp.persistent.db.WearDBHelper;
 import com.garmemex.kindwoodapp.services.prayertimings.contracts.friday.FridayModel;
 import com.garmemex.kindwoodapp.services.prayertimings.http.model.daos.FridayPrayerTimingsDao;
 
 /**
- * Friday timings storage backed by FridayPrayerTimingsRepoImpl; callers use it as a single-record
+ * Friday timings storage backed by WearDBHelper, the watch's database; callers use it as a single-record
  * store, deleting before each insert.
  */
 public class WearFridayPrayerTimingsModelImpl implements FridayModel {
 
-    private FridayPrayerTimingsRepoImpl firdayPrayerTimingsRepo;
+    private WearDBHelper firdayPrayerTimingsRepo;
 
     public WearFridayPrayerTimingsModelImpl() {
-        firdayPrayerTimingsRepo = new FridayPrayerTimingsRepoImpl();
+        firdayPrayerTimingsRepo = WearDBHelper.getInstance();
     }
 
     @Override
     public void insertFridayPrayerTimingsInDB(FridayPrayerTimingsDao prayerTimingsDao) {
-        firdayPrayerTimingsRepo.add(prayerTimingsDao);
+        firdayPrayerTimingsRepo.insertFridayPrayerTimings(prayerTimingsDao.getSuccess());
     }
 
     @Override
@@ -25,12 +26,12 @@ public class WearFridayPrayerTimingsModelImpl implements FridayModel {
 
         // With all arguments null, a single DAO is returned, or whatever the repo yields when
         // empty; callers null-check this result.
-        return firdayPrayerTimingsRepo.queryWithoutList(null, null, null);
+        return firdayPrayerTimingsRepo.getFridayPrayerTimingsData("tbl_friday_prayer_timings", null, null, null);
     }
 
 
     @Override
     public void deleteFridayPrayerTimingsFromDB() {
-        firdayPrayerTimingsRepo.deleteAll();
+        firdayPrayerTimingsRepo.deleteFridayPrayerTimingsData();
     }
 }
