@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The host's part under Robolectric (the phone app's test host, cut to what the watch needs): starts the
@@ -77,13 +80,24 @@ public class AppHost
         }
     }
 
-    /** Runs the main looper for the given time, bringing each newly started activity to the front. */
+    /**
+     * Runs the main looper for the given time, in step with the clock (the backend's answers come on threads of
+     * their own), bringing each newly started activity to the front.
+     */
     public Activity run(Duration time)
     {
         long step = 100;
         for (long t = 0; t <= time.toMillis(); t += step)
         {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            try
+            {
+                Thread.sleep(step);
+            }
+            catch (InterruptedException e)
+            {
+                throw new IllegalStateException(e);
+            }
             Intent next;
             while (front != null && (next = shadowOf(front).getNextStartedActivity()) != null)
             {
@@ -96,6 +110,20 @@ public class AppHost
     public Activity front()
     {
         return front;
+    }
+
+    /** The text each row of the list in front shows in the given view, as its adapter binds them. */
+    public List<String> texts(int listId, int textId)
+    {
+        RecyclerView list = front.findViewById(listId);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+        {
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+            list.getAdapter().bindViewHolder(row, i);
+            texts.add(((TextView) row.itemView.findViewById(textId)).getText().toString());
+        }
+        return texts;
     }
 
     /** Scrolls the list to a row and taps it, as a user does, then runs the looper on. */

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -52,14 +50,8 @@ public class WearHomeTest
         RecyclerView list = home.findViewById(R.id.home_WearableRecyclerView);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.error_LinearLayout).getVisibility());
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
-        {
-            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
-            list.getAdapter().bindViewHolder(row, i);
-            items.add(((TextView) row.itemView.findViewById(R.id.slider_TextView)).getText().toString());
-        }
-        assertEquals(Arrays.asList("Masjid Services", "Events", "Ramadan", "Prayer Timings", "Location", "Notifications"), items);
+        assertEquals(Arrays.asList("Masjid Services", "Events", "Ramadan", "Prayer Timings", "Location", "Notifications"),
+                host.texts(R.id.home_WearableRecyclerView, R.id.slider_TextView));
         // the messaging library queues the subscription to the masjid's topic
         assertTrue(app.getSharedPreferences("com.google.android.gms.appid", 0).getString("topic_operation_queue", "")
                 .contains("S!kindwood_masjid"));
