@@ -17,11 +17,7 @@ public final class HomeTile
 
     public static void open(AppHost host, int page, int name)
     {
-        // a busy machine may still be signing in: wait for Home
-        for (int waited = 0; host.front().findViewById(R.id.options_ViewPager) == null && waited < 100; waited++)
-        {
-            host.run(Duration.ofMillis(200));
-        }
+        home(host);
         ViewPager pager = host.front().findViewById(R.id.options_ViewPager);
         pager.setCurrentItem(page, false);
         host.run(Duration.ofMillis(200));
@@ -33,5 +29,14 @@ public final class HomeTile
         }
         ((View) tile.getParent()).performClick();
         host.run(Duration.ofSeconds(2));
+    }
+
+    /** Runs until Home is in front: on a busy machine signing in may take a while. */
+    public static void home(AppHost host)
+    {
+        for (int waited = 0; host.front().findViewById(R.id.options_ViewPager) == null && waited < 100; waited++)
+        {
+            host.run(Duration.ofMillis(200));
+        }
     }
 }

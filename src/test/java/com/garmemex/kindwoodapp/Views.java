@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Finds what the user sees: the view showing a text, in a screen or under a view. */
 public final class Views
@@ -79,5 +80,25 @@ public final class Views
         }
         view.performClick();
         host.run(Duration.ofMillis(500));
+    }
+
+    /** Runs the looper until the screen in front shows the text (a reply may take a while on a busy machine). */
+    public static View await(AppHost host, String text)
+    {
+        await(host, () -> withText(host.front(), text) != null);
+        return withText(host.front(), text);
+    }
+
+    /** Runs the looper until the condition holds, for up to 20 seconds. */
+    public static void await(AppHost host, BooleanSupplier ready)
+    {
+        for (int waited = 0; !ready.getAsBoolean(); waited++)
+        {
+            if (waited == 100)
+            {
+                throw new AssertionError("still waiting after 20 s");
+            }
+            host.run(Duration.ofMillis(200));
+        }
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.garmemex.kindwoodapp.AppHost;
+import com.garmemex.kindwoodapp.HomeTile;
 import com.garmemex.kindwoodapp.R;
 import com.garmemex.kindwoodapp.Server;
 import com.garmemex.kindwoodapp.Views;
@@ -41,11 +42,11 @@ public class ClassifiedTest
     {
         Server.start();
         AppHost host = AppHost.signIn("amina@kindwood.test", "salam1234");
+        HomeTile.home(host);
 
         // categories with their mobile cards; a card opens the image viewer on its place among all cards
         host.start(new Intent(host.front(), ClassifiedCategoriesActivity.class));
-        host.run(Duration.ofSeconds(2));
-        assertNotNull(Views.withText(host.front(), "Local Businesses"));
+        Views.await(host, "Local Businesses");
         assertNotNull(Views.withText(host.front(), "Services"));
         assertNull(Views.withText(host.front(), "Archived Board"));
         ListView cards = ((StickyListHeadersListView) host.front().findViewById(R.id.promotions_ListView)).getWrappedList();
@@ -61,7 +62,7 @@ public class ClassifiedTest
 
         // a board's featured cards advance on their own; the others are listed
         host.start(new Intent(host.front(), ClassifiedFeaturedActivity.class).putExtra("KEY_CLASSIFIED_CATEGORY_ID", 1));
-        host.run(Duration.ofSeconds(1));
+        Views.await(host, "Halal Market now open on Main Street");
         ViewPager2 pager = host.front().findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getItemCount());
         assertEquals(0, pager.getCurrentItem());

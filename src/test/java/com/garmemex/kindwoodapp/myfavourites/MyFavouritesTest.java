@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garmemex.kindwoodapp.AppHost;
+import com.garmemex.kindwoodapp.HomeTile;
 import com.garmemex.kindwoodapp.R;
 import com.garmemex.kindwoodapp.Server;
 import com.garmemex.kindwoodapp.Views;
@@ -41,6 +42,7 @@ public class MyFavouritesTest
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         Server.start();
         AppHost host = AppHost.signIn("amina@kindwood.test", "salam1234");
+        HomeTile.home(host);
         host.start(new Intent(host.front(), MyFavouritesActivity.class));
         assertEquals(View.VISIBLE, host.front().findViewById(R.id.no_data_LinearLayout).getVisibility());
 

@@ -40,8 +40,8 @@ public class PromotionsTest
         AppHost host = AppHost.signIn("amina@kindwood.test", "salam1234");
         HomeTile.open(host, 0, R.string.promotions);
         assertEquals(PromotionsActivity.class, host.front().getClass());
-        assertNull(Views.withText(host.front(), "Old Eid Bazaar"));
         tap(host, "Quran Classes for Kids");
+        assertNull(Views.withText(host.front(), "Old Eid Bazaar"));
         assertEquals("https://kindwood.example/quran-classes", host.outside.get(host.outside.size() - 1).getDataString());
         scrollToEnd(host);
         tap(host, "Hajj Preparation Seminar");
@@ -72,8 +72,7 @@ public class PromotionsTest
 
     private static void tap(AppHost host, String title)
     {
-        View row = Views.withText(host.front(), title);
-        assertNotNull(title, row);
+        View row = Views.await(host, title);
         ((View) row.getParent()).performClick();
         host.run(Duration.ofMillis(300));
     }

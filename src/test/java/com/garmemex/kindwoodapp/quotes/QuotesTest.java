@@ -41,6 +41,7 @@ public class QuotesTest
         HomeTile.open(host, 1, R.string.quotes);
         assertEquals(QuotesActivity.class, host.front().getClass());
         ViewPager pager = host.front().findViewById(R.id.viewPager);
+        Views.await(host, () -> pager.getAdapter() != null);
         assertEquals(3, pager.getAdapter().getCount());
 
         page(host, "Patience").findViewById(R.id.share_ImageView).performClick();
@@ -68,6 +69,7 @@ public class QuotesTest
     static View page(AppHost host, String title)
     {
         ViewPager pager = host.front().findViewById(R.id.viewPager);
+        Views.await(host, () -> pager.getAdapter() != null);
         for (int i = 0; i < pager.getAdapter().getCount(); i++)
         {
             pager.setCurrentItem(i, false);
