@@ -111,6 +111,15 @@ public class AppHost
         for (long t = 0; t <= time.toMillis(); t += step)
         {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            // the backend answers on threads of its own, in real time: let some pass for each step
+            try
+            {
+                Thread.sleep(10);
+            }
+            catch (InterruptedException e)
+            {
+                Thread.currentThread().interrupt();
+            }
             Intent next;
             while (front != null && (next = shadowOf(front).getNextStartedActivity()) != null)
             {
