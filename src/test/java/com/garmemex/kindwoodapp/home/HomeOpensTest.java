@@ -69,8 +69,9 @@ public class HomeOpensTest
         month.setSuccess(Collections.singletonList(today));
         new PrayerTimingsModelImpl().insertPrayerTimingsInDB(month);
         FridayPrayerTimingsSuccess friday = new FridayPrayerTimingsSuccess();
-        friday.setAdhanTime1("13:15:00");
-        friday.setAdhanTime2("14:15:00");
+        // past khutbas, so that on a Friday too the card counts down to the next iqamah
+        friday.setAdhanTime1("00:01:00");
+        friday.setAdhanTime2("00:02:00");
         FridayPrayerTimingsDao fridayDao = new FridayPrayerTimingsDao();
         fridayDao.setSuccess(friday);
         new FridayPrayerTimingsModelImpl().insertFridayPrayerTimingsInDB(fridayDao);
@@ -86,8 +87,8 @@ public class HomeOpensTest
         assertEquals(yellow, ((TextView) home.findViewById(R.id.asr_title_TextView)).getCurrentTextColor());
         assertEquals(home.getColor(R.color.colorWhite), ((TextView) home.findViewById(R.id.duhr_title_TextView)).getCurrentTextColor());
         assertTrue(text(home, R.id.remaining_time_TextVIew).startsWith("Asr"));
-        assertEquals("01:15 PM", text(home, R.id.khutba_one_desc_TextView));
-        assertEquals("02:15 PM", text(home, R.id.khutba_two_desc_TextView));
+        assertEquals("12:01 AM", text(home, R.id.khutba_one_desc_TextView));
+        assertEquals("12:02 AM", text(home, R.id.khutba_two_desc_TextView));
     }
 
     private static String text(Activity activity, int id)
