@@ -47,6 +47,11 @@ final class Routes
                 body.addProperty("error", "These credentials do not match our records.");
                 return new Backend.Res(401, body);
             }
+            // the app signs in to its own masjid: a user who has none joins it
+            if (user.get("masjid_id").isJsonNull())
+            {
+                user.addProperty("masjid_id", masjidOrNull(b, req.field("masjid_id")));
+            }
             return signedIn(b, user);
         });
         b.route("POST", "register/user", false, req -> register(b, req, req.field("username"), req.field("password")));
