@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import backend.Backend;
-import backend.Received;
+import backend.TestData;
 
 @RunWith(RobolectricTestRunner.class)
 public class AskImamOfflineTest
@@ -84,6 +84,6 @@ public class AskImamOfflineTest
         host.front().findViewById(R.id.send_Question_TextView).performClick();
         host.run(Duration.ofSeconds(1));
         assertNotNull(((EditText) host.front().findViewById(R.id.question_Edit_Text)).getError());
-        assertEquals(0, Received.of(backend, "questions").size());
+        assertEquals(0, TestData.received(backend, "questions").size());
     }
 }

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import backend.Backend;
-import backend.Received;
+import backend.TestData;
 
 @RunWith(RobolectricTestRunner.class)
 public class AskImamTest
@@ -84,7 +84,7 @@ public class AskImamTest
         ((SwitchCompat) host.front().findViewById(R.id.select_private_Switch)).setChecked(true);
         host.front().findViewById(R.id.send_Question_TextView).performClick();
         host.run(Duration.ofSeconds(2));
-        JsonObject sent = Received.of(backend, "questions").get(0).getAsJsonObject();
+        JsonObject sent = TestData.received(backend, "questions").get(0).getAsJsonObject();
         assertEquals(3, sent.get("ask_imam_category_id").getAsInt());
         assertEquals(1, sent.get("is_private").getAsInt());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

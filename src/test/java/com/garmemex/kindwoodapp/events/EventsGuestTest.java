@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
-import backend.Received;
+import backend.TestData;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventsGuestTest
@@ -44,6 +44,6 @@ public class EventsGuestTest
         EventsTest.open(host, "Family Night").performClick();
         host.run(java.time.Duration.ofSeconds(1));
         assertEquals(LoginActivity.class, host.front().getClass());
-        assertEquals(0, Received.of(backend, "event-subscriptions").size());
+        assertEquals(0, TestData.received(backend, "event-subscriptions").size());
     }
 }

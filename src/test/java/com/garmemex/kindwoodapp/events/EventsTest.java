@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import backend.Backend;
-import backend.Received;
+import backend.TestData;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest
@@ -50,7 +50,7 @@ public class EventsTest
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        JsonArray sent = Received.of(backend, "event-subscriptions");
+        JsonArray sent = TestData.received(backend, "event-subscriptions");
         assertEquals(1, sent.size());
         assertEquals(1, sent.get(0).getAsJsonObject().get("event_id").getAsInt());
 
@@ -62,7 +62,7 @@ public class EventsTest
         host.run(Duration.ofSeconds(2));
         assertEquals("No seats are left for this event.", ShadowToast.getTextOfLatestToast());
         assertEquals("Reserve", reserve.getText().toString());
-        assertEquals(1, Received.of(backend, "event-subscriptions").size());
+        assertEquals(1, TestData.received(backend, "event-subscriptions").size());
 
         back(host);
         assertEquals(View.INVISIBLE, open(host, "Tafsir Circle").getVisibility());

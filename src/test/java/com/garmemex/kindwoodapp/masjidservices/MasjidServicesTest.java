@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import backend.Backend;
-import backend.Received;
+import backend.TestData;
 
 @RunWith(RobolectricTestRunner.class)
 public class MasjidServicesTest
@@ -66,12 +66,12 @@ public class MasjidServicesTest
         host.front().findViewById(R.id.contact_form_submit_id).performClick();
         host.run(Duration.ofSeconds(1));
         assertNotNull(message.getError());
-        assertEquals(0, Received.of(backend, "service-requests").size());
+        assertEquals(0, TestData.received(backend, "service-requests").size());
 
         message.setText("We would like a nikah on a Saturday in March.");
         host.front().findViewById(R.id.contact_form_submit_id).performClick();
         host.run(Duration.ofSeconds(2));
-        JsonArray sent = Received.of(backend, "service-requests");
+        JsonArray sent = TestData.received(backend, "service-requests");
         assertEquals(1, sent.size());
         JsonObject request = sent.get(0).getAsJsonObject();
         assertEquals(1, request.get("service_id").getAsInt());

@@ -12,7 +12,6 @@ import android.app.Dialog;
  * members callers use on the failure path exist.
  */
 public enum YouTubeInitializationResult {
-    SUCCESS,
     SERVICE_MISSING,
     DEVELOPER_KEY_INVALID;
 

@@ -1,6 +1,6 @@
 // Stand-in for the YouTube Android Player API's com.google.android.youtube.player.YouTubePlayerView
-// (not served by any registry): an empty view whose initialize() reports success with a
-// RecordingYouTubePlayer, called members only.
+// (not served by any registry): an empty view whose initialize() hands its listener a player that
+// renders nothing but reports the usual listener events, called members only.
 package com.google.android.youtube.player;
 
 import android.content.Context;
@@ -14,8 +14,6 @@ import android.widget.FrameLayout;
  * real view reports it once its service connects, so callers finish their own setup first.
  */
 public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Provider {
-
-    private RecordingYouTubePlayer player;
 
     public YouTubePlayerView(Context context) {
         super(context);
@@ -38,16 +36,64 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
             @Override
             public void run() {
                 // Each initialization hands out a fresh player; no saved state is ever restored.
-                player = new RecordingYouTubePlayer();
-                listener.onInitializationSuccess(YouTubePlayerView.this, player, false);
+                listener.onInitializationSuccess(YouTubePlayerView.this, new Player(), false);
             }
         });
     }
 
     /**
-     * Inspection hook of the stand-in: the player last handed out, or null before initialization.
+     * Cues and plays without rendering; after release() every call throws IllegalStateException,
+     * as the real player does.
      */
-    public RecordingYouTubePlayer getPlayer() {
-        return player;
+    private static final class Player implements YouTubePlayer {
+
+        private boolean released;
+        private PlayerStateChangeListener playerStateChangeListener;
+        private PlaybackEventListener playbackEventListener;
+
+        @Override
+        public void cueVideo(String videoId) {
+            checkNotReleased();
+            if (playerStateChangeListener != null) {
+                playerStateChangeListener.onLoading();
+                playerStateChangeListener.onLoaded(videoId);
+            }
+        }
+
+        @Override
+        public void loadVideo(String videoId) {
+            checkNotReleased();
+            if (playerStateChangeListener != null) {
+                playerStateChangeListener.onLoading();
+                playerStateChangeListener.onLoaded(videoId);
+                playerStateChangeListener.onVideoStarted();
+            }
+            if (playbackEventListener != null) {
+                playbackEventListener.onPlaying();
+            }
+        }
+
+        @Override
+        public void release() {
+            released = true;
+        }
+
+        @Override
+        public void setPlayerStateChangeListener(PlayerStateChangeListener listener) {
+            checkNotReleased();
+            playerStateChangeListener = listener;
+        }
+
+        @Override
+        public void setPlaybackEventListener(PlaybackEventListener listener) {
+            checkNotReleased();
+            playbackEventListener = listener;
+        }
+
+        private void checkNotReleased() {
+            if (released) {
+                throw new IllegalStateException("This YouTubePlayer has been released");
+            }
+        }
     }
 }
