@@ -62,6 +62,7 @@ public class EventsTest
         host.run(Duration.ofSeconds(2));
         assertEquals("No seats are left for this event.", ShadowToast.getTextOfLatestToast());
         assertEquals("Reserve", reserve.getText().toString());
+        assertEquals("no spinner left up", View.GONE, host.front().findViewById(R.id.progressbar_FrameLayout).getVisibility());
         assertEquals(1, TestData.received(backend, "event-subscriptions").size());
 
         back(host);
