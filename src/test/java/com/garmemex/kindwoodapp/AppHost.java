@@ -36,14 +36,14 @@ public class AppHost
     }
 
     private Activity front;
+    /** Intents for activities outside the app (a browser, the dialer, a share sheet), in the order started. */
+    public final List<Intent> outside = new ArrayList<>();
     /** The task's activities, front first, each with the request code it was started for (-1: none). */
     private final Deque<Task> task = new ArrayDeque<>();
 
     private record Task(ActivityController<? extends Activity> controller, int requestCode)
     {
     }
-    /** Intents for activities outside the app (a browser, the dialer, a share sheet), in the order started. */
-    public final List<Intent> outside = new ArrayList<>();
 
     /** Starts the launcher activity and runs the main looper for the given time. */
     public static AppHost launch(Duration run)
@@ -121,7 +121,7 @@ public class AppHost
             {
                 front.onWindowFocusChanged(false);
             }
-            if (front != null)
+            if (!task.isEmpty())
             {
                 task.peek().controller().pause().stop();
             }
