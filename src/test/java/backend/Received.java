@@ -1,7 +1,10 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.Iterator;
 
 /** For tests: what the backend stand-in has kept of what the app sent, and its users and masjids as it stores them. */
 public final class Received
@@ -24,5 +27,18 @@ public final class Received
     public static JsonObject masjid(Backend backend, int id)
     {
         return backend.masjids.get(id);
+    }
+
+    /** Removes a setting (e.g. DONATION_LINK) from a masjid, as its office would. */
+    public static void dropSetting(Backend backend, int masjidId, String key)
+    {
+        Iterator<JsonElement> settings = masjid(backend, masjidId).getAsJsonArray("settings").iterator();
+        while (settings.hasNext())
+        {
+            if (settings.next().getAsJsonObject().get("key").getAsString().equals(key))
+            {
+                settings.remove();
+            }
+        }
     }
 }

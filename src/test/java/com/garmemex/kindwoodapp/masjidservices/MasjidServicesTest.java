@@ -37,7 +37,7 @@ public class MasjidServicesTest
     {
         Backend backend = Server.start();
         AppHost host = AppHost.signIn("amina@kindwood.test", "salam1234");
-        HomeTile.open(host, 0, R.string.masjid_services);
+        HomeTile.open(host, 0, "Masjid Services");
         assertEquals(MasjidServicesActivity.class, host.front().getClass());
         assertNotNull(Views.withText(host.front().getWindow().getDecorView(), "Funeral Services"));
         assertNull("a disabled service is not listed", Views.withText(host.front().getWindow().getDecorView(), "Marriage Counseling"));
