@@ -57,7 +57,8 @@ public class HomeOpensTest
         assertEquals(home.getResources().getStringArray(R.array.islamicMonthsArray)[hijri.getMonthOfYear() - 1], text(home, R.id.islamic_month_TextView));
         assertEquals(hijri.getDayOfMonth() + ", " + hijri.getYear() + " AH", text(home, R.id.islamic_date_TextView));
 
-        // A prayer month and the Friday times kept from an earlier visit; then Home opens with no network.
+        // A prayer month and the Friday times kept from an earlier visit, in place of the ones just fetched; then
+        // Home opens with no network.
         PrayerTimingsSuccess today = new PrayerTimingsSuccess();
         today.setDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 12:00:00");
         today.setFajrI("00:00:01");
@@ -67,6 +68,7 @@ public class HomeOpensTest
         today.setIshaI("23:59:59");
         PrayerTimingsDao month = new PrayerTimingsDao();
         month.setSuccess(Collections.singletonList(today));
+        new PrayerTimingsModelImpl().deletePrayerTimingsFromDB();
         new PrayerTimingsModelImpl().insertPrayerTimingsInDB(month);
         FridayPrayerTimingsSuccess friday = new FridayPrayerTimingsSuccess();
         // past khutbas, so that on a Friday too the card counts down to the next iqamah
@@ -74,6 +76,7 @@ public class HomeOpensTest
         friday.setAdhanTime2("00:02:00");
         FridayPrayerTimingsDao fridayDao = new FridayPrayerTimingsDao();
         fridayDao.setSuccess(friday);
+        new FridayPrayerTimingsModelImpl().deleteFridayPrayerTimingsFromDB();
         new FridayPrayerTimingsModelImpl().insertFridayPrayerTimingsInDB(fridayDao);
         ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(net).setActiveNetworkInfo(null);
