@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -65,30 +64,11 @@ public final class PlayServices
     }
 
     /**
-     * The device as the app meets it with Play services installed: the manifest's Play services version entry
-     * (which a Gradle build merges in from play-services-basement; src/main/AndroidManifest.xml lacks it),
-     * the location permissions granted and location switched on. Call before the app starts.
+     * The device as the app meets it with Play services installed: the location permissions granted and location
+     * switched on. Call before the app starts.
      */
     public static void install()
     {
-        Context app = RuntimeEnvironment.getApplication();
-        try
-        {
-            PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-            if (info.applicationInfo.metaData == null)
-            {
-                info.applicationInfo.metaData = new Bundle();
-            }
-            if (!info.applicationInfo.metaData.containsKey("com.google.android.gms.version"))
-            {
-                info.applicationInfo.metaData.putInt("com.google.android.gms.version",
-                        app.getResources().getInteger(com.google.android.gms.common.R.integer.google_play_services_version));
-            }
-        }
-        catch (Exception e)
-        {
-            throw new IllegalStateException(e);
-        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(locationManager()).setLocationEnabled(true);

@@ -4,7 +4,6 @@ import static com.garmemex.kindwoodapp.drawer.Views.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +25,7 @@ import com.garmemex.kindwoodapp.R;
 import com.garmemex.kindwoodapp.Server;
 import com.garmemex.kindwoodapp.drawer.utilities.qibladirection.view.QiblaDirectionActivity;
 import com.garmemex.kindwoodapp.drawer.utilities.view.UtilitiesActivity;
+import com.garmemex.kindwoodapp.location.PlayServices;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowSensor;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowFusedLocationProviderClient.class, ShadowSettingsClient.class})
+@Config(shadows = {PlayServices.Fused.class, PlayServices.Settings.class},
+        instrumentedPackages = {PlayServices.FUSED, PlayServices.SETTINGS})
 public class QiblaTest
 {
     @Test
@@ -46,8 +47,7 @@ public class QiblaTest
     {
         Server.start();
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        PlayServices.install();
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
         shadowOf(sensors).addSensor(orientation);
