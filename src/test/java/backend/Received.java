@@ -29,6 +29,17 @@ public final class Received
         return backend.masjids.get(id);
     }
 
+    /** A masjid's data (prayer_months, jumma, event, ...), as the backend serves it: a test may change it as the masjid's office would. */
+    public static JsonObject data(Backend backend, int masjidId)
+    {
+        JsonObject all = backend.seed.getAsJsonObject("data");
+        if (!all.has(String.valueOf(masjidId)))
+        {
+            all.add(String.valueOf(masjidId), new JsonObject());
+        }
+        return all.getAsJsonObject(String.valueOf(masjidId));
+    }
+
     /** Removes a setting (e.g. DONATION_LINK) from a masjid, as its office would. */
     public static void dropSetting(Backend backend, int masjidId, String key)
     {

@@ -65,10 +65,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // payload lacks that key.
         notificationIntent.putExtra("notificationType",remoteMessage.getData().get("notification_type"));
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-        // PendingIntent, and the newest extras replace those of older, still-visible
-        // notifications.
-        PendingIntent pendingIntent = PendingIntent.getActivity(ContextService.getInstance().getContext(),0,
+        // A fresh id per message keeps earlier notifications on screen rather than replacing them;
+        // as the request code it gives each one a PendingIntent with its own extras.
+        int notificationId = NotificationID.getID();
+        PendingIntent pendingIntent = PendingIntent.getActivity(ContextService.getInstance().getContext(),notificationId,
                 notificationIntent,PendingIntent.FLAG_UPDATE_CURRENT);
 
         String NOTIFICATION_CHANNEL_ID = "my_channel_id_01";
@@ -99,8 +99,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setSmallIcon(R.drawable.notification_icon_push)
                 .setDefaults(Notification.DEFAULT_SOUND)
                 .setContentIntent(pendingIntent);
-        // A fresh id per message keeps earlier notifications on screen rather than replacing them.
-        int notificationId = NotificationID.getID();
         notificationManager.notify(notificationId, notificationBuilder.build());
     }
 

@@ -3,8 +3,10 @@ package com.garmemex.kindwoodapp.changeislamiccenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -12,11 +14,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.garmemex.kindwoodapp.AppHost;
+import com.garmemex.kindwoodapp.HomeTile;
 import com.garmemex.kindwoodapp.R;
 import com.garmemex.kindwoodapp.Server;
 import com.garmemex.kindwoodapp.changeislamiccenter.view.ChangeIslamicCenterActivity;
 import com.garmemex.kindwoodapp.home.view.HomeActivity;
 import com.garmemex.kindwoodapp.persistent.prefs.IcaPreferences;
+import com.garmemex.kindwoodapp.prayertimings.PrayerSeed;
+import com.garmemex.kindwoodapp.services.Alarms;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalTime;
+
+import backend.Received;
 
 /**
  * From the profile, the masjid screen has an up button back to it; a masjid picked by its code (an unknown code is
- * refused) becomes the user's, and its Home opens with the masjid's topic and colours stored.
+ * refused) becomes the user's, and its Home opens with the masjid's topic, colours, prayer alarms and links.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeByCodeTest
@@ -35,7 +45,15 @@ public class ChangeByCodeTest
     @Test
     public void masjidByCodeLeadsHome()
     {
-        Server.start();
+        for (int i = 0; i < 2; i++) // twice: the day in that zone may fall in another month
+        {
+            Alarms.now(LocalTime.of(3, 0)); // all of today's prayers to come
+        }
+        JsonObject northMonth = PrayerSeed.month().deepCopy();
+        northMonth.addProperty("isha_a", "20:40:00");
+        JsonArray months = new JsonArray();
+        months.add(northMonth);
+        Received.data(Server.start(), 2).add("prayer_months", months);
         AppHost host = AppHost.signIn("amina@kindwood.test", "salam1234");
         host.front().findViewById(R.id.gradient_user_info_RelativeLayout).performClick();
         host.run(Duration.ofSeconds(2));
@@ -75,5 +93,10 @@ public class ChangeByCodeTest
         // pushes and colours follow the new masjid
         assertEquals("north_masjid", new IcaPreferences().getNotificationTopic());
         assertEquals("#0D47A1", new IcaPreferences().getColorPrimary());
+        // so do today's Isha adhan alarm, and Donation: North Side has no donation link
+        Alarms.await(host, () -> Alarms.find(Alarms.code(10)) != null && Alarms.find(Alarms.code(10)).triggerAtTime == Alarms.at("20:40:00"));
+        assertEquals("Isha Azaan Time at North Side Masjid", shadowOf(Alarms.find(Alarms.code(10)).operation).getSavedIntent().getStringExtra("desc"));
+        HomeTile.open(host, 0, "Donation");
+        assertEquals(View.VISIBLE, host.front().findViewById(R.id.no_data_Layout).getVisibility());
     }
 }

@@ -52,8 +52,17 @@ public class PushTest
         host.run(Duration.ofMillis(200));
         assertEquals(R.drawable.active_notification, shadowOf(((ImageView) openHome.findViewById(R.id.bell_ImageView)).getDrawable()).getCreatedFromResId());
 
+        // a newer push of another screen (quotes) leaves the older one's tap as it was
+        message.putString("gcm.n.title", "Quote of the day");
+        message.putString("notification_type", "2");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
+
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        for (Notification n : shadowOf(manager).getAllNotifications())
+        {
+            shown = "Youth night".equals(n.extras.getString(Notification.EXTRA_TITLE)) ? n : shown;
+        }
         assertEquals("Youth night", shown.extras.getString(Notification.EXTRA_TITLE));
         Activity home = host.start(shadowOf(shown.contentIntent).getSavedIntent());
         // Home starts the push's screen (after it, on resume, it asks for the location permission)

@@ -17,6 +17,7 @@ import com.garmemex.kindwoodapp.Server;
 import com.garmemex.kindwoodapp.drawer.settings.view.SettingsActivity;
 import com.garmemex.kindwoodapp.prayertimings.view.PrayerTimingsActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -26,6 +27,8 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.time.LocalDate;
+
+import backend.Received;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -66,6 +69,27 @@ public class PrayerTimingsTest
         shadowOf(host.front()).clickMenuItem(R.id.settings_shortcut);
         host.runUntil(() -> host.front() instanceof SettingsActivity, Duration.ofSeconds(5));
         assertEquals(SettingsActivity.class, host.front().getClass());
+    }
+
+    /** A masjid without Friday times: the day's table has its seven rows and no Jumu'ah heading. */
+    @Test
+    public void noFridayTimes()
+    {
+        JsonObject masjid = Received.data(Server.start(), 1);
+        JsonElement jumma = masjid.remove("jumma");
+        try
+        {
+            AppHost host = AppHost.signIn("amina@kindwood.test", "salam1234");
+            host.front().findViewById(R.id.prayer_timings_Layout).performClick();
+            host.runUntil(() -> host.front() instanceof PrayerTimingsActivity && todayRows(host) == 7, Duration.ofSeconds(15));
+            host.run(Duration.ofSeconds(1));
+            assertEquals(7, todayRows(host));
+            assertEquals("Isha", text(row(host, TODAY, 6), R.id.prayer_TextView));
+        }
+        finally
+        {
+            masjid.add("jumma", jumma);
+        }
     }
 
     private static final int TODAY = R.id.today_prayer_RecyclerView;

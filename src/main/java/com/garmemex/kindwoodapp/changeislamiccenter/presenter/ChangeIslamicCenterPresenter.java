@@ -19,6 +19,7 @@ import com.garmemex.kindwoodapp.changeislamiccenter.http.models.wrappers.masjidn
 import com.garmemex.kindwoodapp.commons.http.ICAClient;
 import com.garmemex.kindwoodapp.home.contracts.notifications.ModelNotifications;
 import com.garmemex.kindwoodapp.home.http.model.repos.notifications.NotificationsModelImpl;
+import com.garmemex.kindwoodapp.home.presenter.SetIqamahNotificationAlarmAsyncTask;
 import com.garmemex.kindwoodapp.home.http.model.repos.sliderimages.SliderImagesModelImpl;
 import com.garmemex.kindwoodapp.masjidservices.http.models.repos.MasjidServiceModelImpl;
 import com.garmemex.kindwoodapp.persistent.db.token.Model;
@@ -27,6 +28,7 @@ import com.garmemex.kindwoodapp.persistent.prefs.IcaPreferences;
 import com.garmemex.kindwoodapp.promotions.https.models.repo.PromotionModelImpl;
 import com.garmemex.kindwoodapp.ramadan.timetable.http.model.repos.RamadanScheduleModelImpl;
 import com.garmemex.kindwoodapp.services.prayertimings.contracts.friday.FridayModel;
+import com.garmemex.kindwoodapp.services.prayertimings.http.model.daos.PrayerTimingsDao;
 import com.garmemex.kindwoodapp.services.prayertimings.http.model.repos.friday.FridayPrayerTimingsModelImpl;
 import com.garmemex.kindwoodapp.services.prayertimings.http.model.repos.month.PrayerTimingsModelImpl;
 
@@ -204,8 +206,18 @@ public class ChangeIslamicCenterPresenter implements Presenter {
         notificationsModel.deleteNotificationsFromDB();
         ramadanScheduleModel.deleteRamadanScheduleFromDB();
         promotionModelImpl.deletePromotions();
+        // The old month's alarms are cancelled with the list they were set from, and the month is
+        // forgotten, so the new masjid's month schedules its own.
+        PrayerTimingsDao month = prayerTimingsModel.getPrayerTimingsFromDB();
+        if (month != null) {
+            new SetIqamahNotificationAlarmAsyncTask(month.getSuccess(), "", true).execute();
+        }
+        preferences.setLastIqamahStoredDate(null);
         prayerTimingsModel.deletePrayerTimingsFromDB();
         fridayPrayerTimingsModel.deleteFridayPrayerTimingsFromDB();
+        preferences.setDonationLink(null);
+        preferences.setMagazineLink(null);
+        preferences.setMembershipSignupDesc(null);
     }
 
 }

@@ -62,9 +62,9 @@ public class WearMasjidServicesListAdapter extends RecyclerView.Adapter<WearMasj
         Success services = masjidList.get(position);
         holder.tv_Title.setText(services.getTitle());
 
-        // getIcon() must be non-null for every item or binding throws; masjid_services is the
+        // A service may come without an icon, which loads nothing; masjid_services is the
         // placeholder image.
-        UIUtility.setCircularImage(holder.service_ImageView, masjidList.get(position).getIcon().getUrl(), R.drawable.masjid_services);
+        UIUtility.setCircularImage(holder.service_ImageView, masjidList.get(position).getIcon() == null ? null : masjidList.get(position).getIcon().getUrl(), R.drawable.masjid_services);
 
         holder.service_item_RelativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

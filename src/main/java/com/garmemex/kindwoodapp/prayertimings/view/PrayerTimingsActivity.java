@@ -202,7 +202,9 @@ public class PrayerTimingsActivity extends BaseActivity implements View, TabLayo
     @Override
     public void setFridayPrayerTimingsAdapter(FridayPrayerTimingsSuccess fridayPrayerTimingsSuccess) {
         fridayPrayerTimingsSuccessList.clear();
-        fridayPrayerTimingsSuccessList.add(fridayPrayerTimingsSuccess);
+        if (fridayPrayerTimingsSuccess != null) {
+            fridayPrayerTimingsSuccessList.add(fridayPrayerTimingsSuccess);
+        }
         setDailyPrayerTimingsAdapter();
     }
 
