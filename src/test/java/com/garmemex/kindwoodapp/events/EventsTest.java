@@ -9,6 +9,8 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garmemex.kindwoodapp.AppHost;
 import com.garmemex.kindwoodapp.HomeTile;
 import com.garmemex.kindwoodapp.R;
@@ -32,7 +34,7 @@ import backend.Received;
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest
 {
-    /** Home tile -> events -> reserve a seat: only that event shows reserved; a full one refuses; a non-reservable one has no button. */
+    /** Home tile -> events -> reserve a seat: only that event shows reserved; a full one refuses; a non-reservable one has no button; emptied, the list shows no data. */
     @Test
     public void reserveASeat()
     {
@@ -69,6 +71,12 @@ public class EventsTest
         assertEquals(View.INVISIBLE, open(host, "Tafsir Circle").getVisibility());
         back(host);
         assertEquals("Reserved", open(host, "Family Night").getText().toString());
+
+        // the masjid removes its events: back on the list, the no-data view shows alone
+        Received.data(backend, 1).add("events", new JsonArray());
+        back(host);
+        assertEquals(View.VISIBLE, host.front().findViewById(R.id.no_data_LinearLayout).getVisibility());
+        assertEquals(0, ((RecyclerView) host.front().findViewById(R.id.events_RecyclerView)).getChildCount());
     }
 
     /** Taps the event in the list; returns the detail's reserve button. */

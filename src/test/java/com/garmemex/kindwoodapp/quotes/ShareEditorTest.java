@@ -77,11 +77,11 @@ public class ShareEditorTest
         tap(host, colours, 3);
         assertEquals(Color.parseColor("#F44336"), text.getCurrentTextColor());
         ((TabLayout) host.front().findViewById(R.id.text_shadow_TabLayout)).getTabAt(1).select();
-        tap(host, colours, 1);
         SeekBar shadow = host.front().findViewById(R.id.blur_shadow_SeekBar);
         shadow.setProgress(100);
         shadowOf(shadow).getOnSeekBarChangeListener().onProgressChanged(shadow, 100, true);
         assertEquals(3.9f, text.getShadowRadius(), 0.01f);
+        tap(host, colours, 1); // the shadow colour shows at once, as the text colour does
         assertEquals(Color.BLACK, text.getShadowColor());
 
         editor.getTabAt(3).select();

@@ -56,6 +56,8 @@ public class TimetableTest
         assertEquals("From Juzz 3 to Juzz 3", Ramadan.text(dialog.findViewById(R.id.juzz_TextView)));
         dialog.findViewById(R.id.cancel_Button).performClick();
         assertEquals(false, dialog.isShowing());
+        Ramadan.row(list, 21).findViewById(R.id.ramadan_row_Layout).performClick();
+        assertEquals("22nd Ramadan", Ramadan.text(ShadowDialog.getLatestDialog().findViewById(R.id.islamic_date_TextView)));
 
         // offline, the stored schedule shows again
         Ramadan.network(false);

@@ -63,10 +63,12 @@ public class MasjidSelectionListAdapter extends RecyclerView.Adapter<MasjidSelec
             holder.masjid_item_LinearLayout.setBackgroundColor(ContextCompat.getColor(context,R.color.colorRedShadow));
         }
 
-        // With no logo or no URL the image view is left untouched, so a recycled row can still
-        // show the logo of the masjid bound to it before.
+        // With no logo or no URL the row shows the placeholder logo, not a recycled row's logo.
         if (currentMasjid.getLogo() != null && currentMasjid.getLogo().getUrl() != null) {
             Picasso.get().load(currentMasjid.getLogo().getUrl()).into(holder.iv_Logo);
+        } else {
+            Picasso.get().cancelRequest(holder.iv_Logo);
+            holder.iv_Logo.setImageResource(R.drawable.home_masjid_logo_placeholder);
         }
 
         // A new listener is set on every bind, replacing the one from the row's previous use.

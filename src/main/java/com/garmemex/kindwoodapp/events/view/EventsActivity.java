@@ -124,8 +124,7 @@ public class EventsActivity extends BaseActivity implements View, android.view.V
 
     @Override
     public void setAdapter(List<Success> list) {
-        // An empty list shows the no-data view but keeps the previous adapter and eventList, so
-        // older rows stay on screen underneath.
+        // An empty list shows the no-data view alone: the previous rows are taken away.
         if(list.size() > 0){
             // eventList must be the same list given to the adapter so that click positions index
             // the correct event.
@@ -135,6 +134,7 @@ public class EventsActivity extends BaseActivity implements View, android.view.V
             this.eventsRecyclerView.setAdapter(eventsListAdapter);
             this.no_data_LinearLayout.setVisibility(android.view.View.GONE);
         }else{
+            this.eventsRecyclerView.setAdapter(null);
             this.no_data_LinearLayout.setVisibility(android.view.View.VISIBLE);
         }
     }

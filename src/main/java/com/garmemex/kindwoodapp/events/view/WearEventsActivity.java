@@ -91,8 +91,7 @@ public class WearEventsActivity extends WearBaseActivity implements View, androi
 
     @Override
     public void setAdapter(List<Success> list) {
-        // An empty list leaves the old adapter and eventList in place and only shows the no-data
-        // view.
+        // An empty list takes the old rows away and shows the no-data view.
         if (list.size() > 0) {
             // eventList must match the adapter's list, because onItemClick looks up positions in
             // it.
@@ -100,8 +99,10 @@ public class WearEventsActivity extends WearBaseActivity implements View, androi
             WearEventsListAdapter adapter = new WearEventsListAdapter(this, list, this);
             eventsRecyclerView.setAdapter(adapter);
             noDataLayout.setVisibility(android.view.View.GONE);
-        } else
+        } else {
+            eventsRecyclerView.setAdapter(null);
             noDataLayout.setVisibility(android.view.View.VISIBLE);
+        }
     }
 
     @Override

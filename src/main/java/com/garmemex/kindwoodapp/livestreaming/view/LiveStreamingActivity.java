@@ -142,7 +142,7 @@ public class LiveStreamingActivity extends YouTubeBaseActivity implements View, 
 
     @Override
     public void setAdapter(List<LiveStreamingSuccess> liveStreamingSuccessList) {
-        // An empty list keeps the previous streamingSuccessList and only shows the no-data layout.
+        // An empty list takes the previous player and rows away and shows the no-data layout.
         if (liveStreamingSuccessList.size() > 0) {
             playerLayout.setVisibility(android.view.View.VISIBLE);
             streamingSuccessList = liveStreamingSuccessList;
@@ -156,8 +156,11 @@ public class LiveStreamingActivity extends YouTubeBaseActivity implements View, 
             videosRecyclerView.setAdapter(liveStreamingAdapter);
             noDataLayout.setVisibility(android.view.View.GONE);
 
-        } else
+        } else {
+            playerLayout.setVisibility(android.view.View.GONE);
+            videosRecyclerView.setAdapter(null);
             noDataLayout.setVisibility(android.view.View.VISIBLE);
+        }
     }
 
     @Override

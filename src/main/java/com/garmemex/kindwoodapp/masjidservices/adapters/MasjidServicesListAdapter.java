@@ -62,8 +62,8 @@ public class MasjidServicesListAdapter extends RecyclerView.Adapter<MasjidServic
         Success service = masjidList.get(position);
         holder.tv_Title.setText(service.getTitle());
 
-        // The icon is optional; when it or its URL is null, no image is loaded and the view keeps
-        // whatever it showed before, which may be a recycled row's image.
+        // The icon is optional; when it or its URL is null, the row shows the placeholder icon
+        // rather than a recycled row's image.
         if (service.getIcon() != null && service.getIcon().getUrl() != null){
             // The download is resized to the placeholder drawable's intrinsic size, so every row's
             // icon matches the bundled icon's dimensions.
@@ -75,6 +75,9 @@ public class MasjidServicesListAdapter extends RecyclerView.Adapter<MasjidServic
                                     R.drawable.masjid_services_icon)
                                     .getIntrinsicHeight())
                     .into(holder.iv_Logo);
+        } else {
+            Picasso.get().cancelRequest(holder.iv_Logo);
+            holder.iv_Logo.setImageResource(R.drawable.masjid_services_icon);
         }
 
         holder.service_item_RelativeLayout.setOnClickListener(new View.OnClickListener() {

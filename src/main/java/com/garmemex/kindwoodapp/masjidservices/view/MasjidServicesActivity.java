@@ -107,7 +107,7 @@ public class MasjidServicesActivity extends BaseActivity implements View, androi
 
     @Override
     public void setAdapter(List<Success> successList) {
-        // An empty list keeps the old adapter and servicesList, and shows the no-data view.
+        // An empty list takes the old rows away and shows the no-data view.
         if (successList.size() > 0) {
             // Kept for onItemClick; positions match this list because the adapter is built from
             // it.
@@ -117,6 +117,7 @@ public class MasjidServicesActivity extends BaseActivity implements View, androi
             masjidServicesRecyclerView.setAdapter(masjidServicesListAdapter);
             no_data_LinearLayout.setVisibility(android.view.View.GONE);
         } else {
+            masjidServicesRecyclerView.setAdapter(null);
             no_data_LinearLayout.setVisibility(android.view.View.VISIBLE);
         }
     }

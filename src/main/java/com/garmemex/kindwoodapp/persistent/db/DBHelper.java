@@ -820,6 +820,7 @@ public class DBHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getOptimizedWritableDatabase();
         ContentValues cv = new ContentValues();
         for(int i=0; i< successList.size(); i++){
+            cv.clear();
             cv.put("id", successList.get(i).getId()==null? 0 : successList.get(i).getId());
             cv.put("masjid_id", successList.get(i).getMasjidId()==null? 0 : successList.get(i).getMasjidId());
             cv.put("title", successList.get(i).getTitle()==null? "" : successList.get(i).getTitle());
@@ -973,6 +974,7 @@ public class DBHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getOptimizedWritableDatabase();
         ContentValues cv = new ContentValues();
         for(int i=0; i< successList.size(); i++){
+            cv.clear();
             cv.put("id", successList.get(i).getId()==null? 0 : successList.get(i).getId());
             cv.put("masjid_code", successList.get(i).getMasjidId()==null? 0 : successList.get(i).getMasjidId());
             cv.put("name", successList.get(i).getName()==null? "" : successList.get(i).getName());
@@ -1648,6 +1650,7 @@ public class DBHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getOptimizedWritableDatabase();
         ContentValues cv = new ContentValues();
         for (int i=0; i<events.size(); i++){
+            cv.clear();
             cv.put("id", events.get(i).getId()==null ? 0 : events.get(i).getId());
             cv.put("masjid_id", events.get(i).getMasjidId()==null ? 0 : events.get(i).getMasjidId());
             cv.put("created_by", events.get(i).getCreatedBy()==null ? 0 : events.get(i).getCreatedBy());
@@ -1726,6 +1729,7 @@ public class DBHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getOptimizedWritableDatabase();
         ContentValues cv = new ContentValues();
         for(int i=0; i< successList.size(); i++){
+            cv.clear();
             cv.put("id", successList.get(i).getId()==null? 0: successList.get(i).getId());
             cv.put("masjid_id", successList.get(i).getMasjidId()==null? 0: successList.get(i).getMasjidId());
             cv.put("title", successList.get(i).getTitle()==null? "": successList.get(i).getTitle());

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garmemex.kindwoodapp.R;
 import com.garmemex.kindwoodapp.promotions.https.models.wrappers.Super;
 import com.garmemex.kindwoodapp.utilities.UIUtility;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -48,11 +49,15 @@ public class PromotionsChildAdapter extends RecyclerView.Adapter<PromotionsChild
     @Override
     public void onBindViewHolder(final PromotionsChildAdapter.ViewHolder holder, final int position) {
 
-        // The title is set on every bind, but the image is only loaded when an attachment URL
-        // exists, so a recycled row keeps whatever image it showed before.
+        // The title is set on every bind; without an attachment URL the row shows the placeholder,
+        // not the image a recycled row showed before.
         holder.titleTextView.setText(superPromotionsList.get(position).getTitle());
-        if (superPromotionsList.get(position).getAttachment() != null && !UIUtility.isEmptyOrNull(superPromotionsList.get(position).getAttachment().getUrl()))
+        if (superPromotionsList.get(position).getAttachment() != null && !UIUtility.isEmptyOrNull(superPromotionsList.get(position).getAttachment().getUrl())) {
             UIUtility.setImageWithProgress(holder.backgroundImageView, superPromotionsList.get(position).getAttachment().getUrl(), R.drawable.no_image_placeholder, holder.progressBar);
+        } else {
+            Picasso.get().cancelRequest(holder.backgroundImageView);
+            holder.backgroundImageView.setImageResource(R.drawable.no_image_placeholder);
+        }
 
 
         // The listener is replaced on every bind, so a recycled row opens the URL of the item it

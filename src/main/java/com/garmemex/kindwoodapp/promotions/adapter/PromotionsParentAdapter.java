@@ -20,6 +20,7 @@ import com.garmemex.kindwoodapp.promotions.https.models.wrappers.Local;
 import com.garmemex.kindwoodapp.promotions.https.models.wrappers.Super;
 import com.garmemex.kindwoodapp.utilities.UIUtility;
 import com.garmemex.kindwoodapp.utilities.recyclerviewutils.CustomLinearLayoutManager;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -68,10 +69,13 @@ public class PromotionsParentAdapter extends RecyclerView.Adapter<PromotionsPare
             holder.childRecyclerView.setVisibility(View.GONE);
             holder.parent_RelativeLayout.setVisibility(View.VISIBLE);
             holder.titleTextView.setText(promotionsList.get(position).getTitle());
-            // Without an attachment URL no image load starts, so a recycled tile may keep an
-            // earlier image.
-            if (promotionsList.get(position).getAttachment() != null && !UIUtility.isEmptyOrNull(promotionsList.get(position).getAttachment().getUrl()))
+            // Without an attachment URL the tile shows the placeholder, not a recycled tile's image.
+            if (promotionsList.get(position).getAttachment() != null && !UIUtility.isEmptyOrNull(promotionsList.get(position).getAttachment().getUrl())) {
                 UIUtility.setImageWithProgress(holder.backgroundImageView, promotionsList.get(position).getAttachment().getUrl(), R.drawable.no_image_placeholder, holder.progressBar);
+            } else {
+                Picasso.get().cancelRequest(holder.backgroundImageView);
+                holder.backgroundImageView.setImageResource(R.drawable.no_image_placeholder);
+            }
         } else {
             // The pool is set before the layout manager and adapter, so the child list draws from
             // the shared pool from its first layout.

@@ -105,7 +105,7 @@ public class PromotionsActivity extends BaseActivity implements View {
     @Override
     public void setAdapter(List<Success> promotions) {
 
-        // A null or empty list shows the no-data layout and leaves any existing adapter in place.
+        // A null or empty list takes any existing rows away and shows the no-data layout.
         if (promotions != null && promotions.size() > 0) {
 
             List<Local> promotionsLocalList = new ArrayList<Local>();
@@ -144,6 +144,7 @@ public class PromotionsActivity extends BaseActivity implements View {
 
             no_data_LinearLayout.setVisibility(android.view.View.GONE);
         } else {
+            this.promotions_RecyclerView.setAdapter(null);
             no_data_LinearLayout.setVisibility(android.view.View.VISIBLE);
         }
     }

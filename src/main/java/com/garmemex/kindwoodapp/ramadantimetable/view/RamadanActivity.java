@@ -39,7 +39,10 @@ public class RamadanActivity extends WearBaseActivity implements View {
 
     private void intiViews() {
         ramadanScheduleRecyclerView = findViewById(R.id.ramadan_schedule_RecyclerView);
-        ramadanScheduleRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(this));
+        // onStart runs on every return to the screen: the divider is added once.
+        if (ramadanScheduleRecyclerView.getItemDecorationCount() == 0) {
+            ramadanScheduleRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(this));
+        }
 
         noDataTextView = findViewById(R.id.no_data_TextView);
 

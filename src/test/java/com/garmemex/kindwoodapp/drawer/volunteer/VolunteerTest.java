@@ -5,6 +5,7 @@ import static com.garmemex.kindwoodapp.drawer.Views.row;
 import static com.garmemex.kindwoodapp.drawer.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.garmemex.kindwoodapp.R;
 import com.garmemex.kindwoodapp.Server;
 import com.garmemex.kindwoodapp.drawer.volunteersignup.view.VolunteerServicesActivity;
 import com.garmemex.kindwoodapp.drawer.volunteersignup.view.VolunteerSignUpActivity;
+import com.garmemex.kindwoodapp.persistent.db.DBHelper;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -97,5 +99,7 @@ public class VolunteerTest
         host.run(Duration.ofSeconds(1)).findViewById(R.id.volunteer_service_TextView).performClick();
         services = host.run(Duration.ofSeconds(1));
         assertEquals(2, ((RecyclerView) services.findViewById(R.id.masjid_services_RecyclerView)).getAdapter().getItemCount());
+        // each row keeps its own pictures: Weekend School has none, not the Food Pantry's before it
+        assertNull(DBHelper.getInstance().getVolunteerServices(null, "title = ?", new String[]{"Weekend School"}).get(0).getIcon().getUrl());
     }
 }

@@ -2,6 +2,9 @@ package com.garmemex.kindwoodapp.ramadantimetable;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.garmemex.kindwoodapp.AppHost;
 import com.garmemex.kindwoodapp.Phone;
 import com.garmemex.kindwoodapp.R;
@@ -35,5 +38,8 @@ public class WearRamadanTest
         assertEquals("05:01 AM", suhoor.get(10));
         assertEquals("07:53 PM", iftar.get(iftar.size() - 1));
         assertEquals(suhoor.size(), WearDBHelper.getInstance().getRamadanScheduleData("tbl_ramadan_schedule", null, null, null).getSuccess().size());
+        // the screen coming back (onStart again) keeps one row divider
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(host.front());
+        assertEquals(1, ((RecyclerView) host.front().findViewById(R.id.ramadan_schedule_RecyclerView)).getItemDecorationCount());
     }
 }

@@ -43,8 +43,7 @@ public class VolunteerServicesListAdapter extends RecyclerView.Adapter<Volunteer
 
         holder.tv_Title.setText(m.getTitle());
 
-        // Rows with no icon or no icon URL skip loading, so a recycled row keeps whatever image it
-        // showed last.
+        // Rows with no icon or no icon URL show the placeholder icon, not a recycled row's image.
         if(m.getIcon() != null && m.getIcon().getUrl() != null) {
 
             // The remote icon is resized to the intrinsic size of the bundled placeholder drawable
@@ -53,6 +52,9 @@ public class VolunteerServicesListAdapter extends RecyclerView.Adapter<Volunteer
                     .resize(ContextCompat.getDrawable(context, R.drawable.masjid_services_icon).getIntrinsicWidth(),
                             ContextCompat.getDrawable(context, R.drawable.masjid_services_icon).getIntrinsicHeight())
                     .into(holder.iv_Logo);
+        } else {
+            Picasso.get().cancelRequest(holder.iv_Logo);
+            holder.iv_Logo.setImageResource(R.drawable.masjid_services_icon);
         }
 
         holder.service_item_RelativeLayout.setOnClickListener(new View.OnClickListener() {

@@ -143,14 +143,14 @@ public class RamadanSchedulePresenter implements Presenter {
         TextView juzzTextView = dialog.findViewById(R.id.juzz_TextView);
         String islamicDateStr;
 
-        // The ordinal suffix depends only on the day number: 1st, 2nd and 3rd, then th for every
-        // later day. For example, position 21 gives "22th", since only the first three days get
-        // special suffixes.
-        if(position == 0){
+        // The ordinal suffix depends only on the day number: 1st, 2nd, 3rd, 21st, 22nd and 23rd,
+        // and th for the other days (11th to 13th included).
+        int day = position + 1;
+        if(day % 10 == 1 && day != 11){
             islamicDateStr = (position + 1) + context.getResources().getString(R.string.st) + " " + context.getResources().getString(R.string.ramadan);
-        }else if(position == 1){
+        }else if(day % 10 == 2 && day != 12){
             islamicDateStr = (position + 1) + context.getResources().getString(R.string.nd) + " " + context.getResources().getString(R.string.ramadan);
-        }else if(position == 2){
+        }else if(day % 10 == 3 && day != 13){
             islamicDateStr = (position + 1) + context.getResources().getString(R.string.rd) + " " + context.getResources().getString(R.string.ramadan);
         }else{
             islamicDateStr = (position + 1) + context.getResources().getString(R.string.th) + " " + context.getResources().getString(R.string.ramadan);

@@ -142,8 +142,8 @@ public class ShareActivityPresenterImp implements ShareActivityPresenter, Filter
     public void OnColorChange(int color_position, TabLayout tabLayout) {
 
 
-        // Tab 0 edits the text colour and tab 1 the shadow colour; the shadow colour is only
-        // stored here and takes effect on the next shadow update.
+        // Tab 0 edits the text colour and tab 1 the shadow colour; each takes effect at once, the
+        // shadow with its current blur.
         if (Shadow.selectTab != true) {
             ShareColor selected_color = prepareColorData().get(color_position);
             Shadow.currenttextColor = selected_color.getColorname().toString().trim();
@@ -152,7 +152,7 @@ public class ShareActivityPresenterImp implements ShareActivityPresenter, Filter
 
             ShareColor selected_shadow = prepareColorData().get(color_position);
             Shadow.currenttextShadow = selected_shadow.getColorname().toString().trim();
-
+            shareActivityView.setTextShadow(getConvertedValue(Shadow.currentprogressFortextShadow, 0.039f), 2, 1, Color.parseColor(Shadow.currenttextShadow));
         }
 
         changeTabColor(tabLayout);
