@@ -29,8 +29,8 @@ final class Routes
         HomeRoutes.register(b);
         PrayerRoutes.register(b);
         DrawerRoutes.register(b);
-        FeatARoutes.register(b);
-        FeatBRoutes.register(b);
+        CommunityRoutes.register(b);
+        PromotionsQuotesRoutes.register(b);
         RamadanRoutes.register(b);
     }
 

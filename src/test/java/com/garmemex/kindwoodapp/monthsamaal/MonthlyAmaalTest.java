@@ -80,7 +80,7 @@ public class MonthlyAmaalTest
     /** The title the backend stand-in holds for the month and category. */
     static String seeded(int month, int category) throws Exception
     {
-        try (InputStreamReader in = new InputStreamReader(MonthlyAmaalTest.class.getResourceAsStream("/backend/seed-featA.json"), StandardCharsets.UTF_8))
+        try (InputStreamReader in = new InputStreamReader(MonthlyAmaalTest.class.getResourceAsStream("/backend/seed-community.json"), StandardCharsets.UTF_8))
         {
             for (JsonElement e : new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("1").getAsJsonArray("amaal"))
             {

@@ -1080,8 +1080,7 @@ public class DBHelper extends SQLiteOpenHelper {
                      res = db.insert("tbl_promotions", null, cv);
                     Log.d("dbInsertion", "promotion local inserted successfully "+res);
                 }
-            }
-            if(successList.get(i).getSuper()!=null){
+            }else if(successList.get(i).getSuper()!=null){
                 for(int j=0; j<successList.get(i).getSuper().size(); j++){
                     Super supDto = successList.get(i).getSuper().get(j);
                     cv.clear();

@@ -8,11 +8,11 @@ import com.garmemex.kindwoodapp.R;
 public class Model {
 
     public static int[] mThumbIds = {
-            R.drawable.featb_share_background_1,
-            R.drawable.featb_share_background_2,
-            R.drawable.featb_share_background_3,
-            R.drawable.featb_share_background_4,
-            R.drawable.featb_share_background_5,
-            R.drawable.featb_share_background_6
+            R.drawable.share_background_1,
+            R.drawable.share_background_2,
+            R.drawable.share_background_3,
+            R.drawable.share_background_4,
+            R.drawable.share_background_5,
+            R.drawable.share_background_6
     };
 }

@@ -12,21 +12,24 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-final class FeatBRoutes
+final class PromotionsQuotesRoutes
 {
-    private FeatBRoutes()
+    private PromotionsQuotesRoutes()
     {
     }
 
     static void register(Backend b)
     {
-        // the masjid's own promotions ("local") and those the platform runs for it ("super"), enabled ones in order
+        // one group of the masjid's own promotions ("local"), then one of those the platform runs for it ("super"),
+        // enabled ones in order: the app reads one kind per group
         b.route("GET", "v2/promo", true, req -> {
-            JsonObject group = new JsonObject();
-            group.add("local", enabledInOrder(b.data(req, "promotions")));
-            group.add("super", enabledInOrder(b.data(req, "super_promotions")));
+            JsonObject local = new JsonObject();
+            local.add("local", enabledInOrder(b.data(req, "promotions")));
+            JsonObject platform = new JsonObject();
+            platform.add("super", enabledInOrder(b.data(req, "super_promotions")));
             JsonArray success = new JsonArray();
-            success.add(group);
+            success.add(local);
+            success.add(platform);
             return ok(success);
         });
         // boards (classified categories); the query filters pick the board, its media and which cards come along

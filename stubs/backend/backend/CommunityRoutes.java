@@ -17,9 +17,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
-final class FeatARoutes
+final class CommunityRoutes
 {
-    private FeatARoutes()
+    private CommunityRoutes()
     {
     }
 
