@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -95,7 +96,9 @@ public class ChangeByCodeTest
         assertEquals("#0D47A1", new IcaPreferences().getColorPrimary());
         // so do today's Isha adhan alarm, and Donation: North Side has no donation link
         Alarms.await(host, () -> Alarms.find(Alarms.code(10)) != null && Alarms.find(Alarms.code(10)).triggerAtTime == Alarms.at("20:40:00"));
-        assertEquals("Isha Azaan Time at North Side Masjid", shadowOf(Alarms.find(Alarms.code(10)).operation).getSavedIntent().getStringExtra("desc"));
+        ShadowAlarmManager.ScheduledAlarm isha = Alarms.find(Alarms.code(10));
+        assertEquals(Alarms.at("20:40:00"), isha.triggerAtTime);
+        assertEquals("Isha Azaan Time at North Side Masjid", shadowOf(isha.operation).getSavedIntent().getStringExtra("desc"));
         HomeTile.open(host, 0, "Donation");
         assertEquals(View.VISIBLE, host.front().findViewById(R.id.no_data_Layout).getVisibility());
     }
