@@ -40,7 +40,7 @@ public class ImageAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView imageView;
         if (convertView == null) {
-            int size = mContext.getResources().getDimensionPixelSize(R.dimen.featB_share_thumb_size);
+            int size = mContext.getResources().getDimensionPixelSize(R.dimen.islamic_share_thumb_size);
             imageView = new ImageView(mContext);
             imageView.setLayoutParams(new AbsListView.LayoutParams(size, size));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -68,9 +68,9 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<ThumbnailsAdapter.My
         });
 
         if (selectedIndex == position) {
-            holder.filterName.setTextColor(ContextCompat.getColor(mContext, R.color.featB_filter_label_selected));
+            holder.filterName.setTextColor(ContextCompat.getColor(mContext, R.color.islamic_filter_label_selected));
         } else {
-            holder.filterName.setTextColor(ContextCompat.getColor(mContext, R.color.featB_filter_label_normal));
+            holder.filterName.setTextColor(ContextCompat.getColor(mContext, R.color.islamic_filter_label_normal));
         }
     }
 

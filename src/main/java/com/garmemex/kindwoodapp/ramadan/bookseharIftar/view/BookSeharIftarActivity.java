@@ -76,7 +76,7 @@ public class BookSeharIftarActivity extends BaseActivity implements View {
         progressbarFrameLayout = findViewById(R.id.progressbar_FrameLayout);
 
         seharOrIftarSpinner.setAdapter(new SeharOrIftarSpinnerAdapter(this, R.layout.row_sehar_or_iftar_spinner,
-                preferences.getColorPrimary(), getResources().getStringArray(R.array.featB_sehar_or_iftar_options)));
+                preferences.getColorPrimary(), getResources().getStringArray(R.array.islamic_sehar_or_iftar_options)));
 
         try {
             setSupportActionBar(bookSeharToolbar);
@@ -171,7 +171,7 @@ public class BookSeharIftarActivity extends BaseActivity implements View {
                 dialog.dismiss();
                 finishActivity();
             }
-        }, getString(R.string.featB_sehar_request_sent), getString(R.string.success)).show();
+        }, getString(R.string.islamic_sehar_request_sent), getString(R.string.success)).show();
     }
 
     @Override

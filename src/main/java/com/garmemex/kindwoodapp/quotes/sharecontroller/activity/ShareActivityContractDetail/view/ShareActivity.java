@@ -267,10 +267,10 @@ public class ShareActivity extends BaseActivity implements ShareActivityView {
             sharingIntent.setType("image/png");
             sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
             sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            startActivity(Intent.createChooser(sharingIntent, getString(R.string.featB_share_image_via)));
+            startActivity(Intent.createChooser(sharingIntent, getString(R.string.islamic_share_image_via)));
         } catch (IOException | IllegalArgumentException | ActivityNotFoundException e) {
             e.printStackTrace();
-            Toast.makeText(this, R.string.featB_err_share_image, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.islamic_err_share_image, Toast.LENGTH_SHORT).show();
         }
     }
 
