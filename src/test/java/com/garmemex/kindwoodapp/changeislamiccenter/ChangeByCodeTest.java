@@ -46,10 +46,7 @@ public class ChangeByCodeTest
     @Test
     public void masjidByCodeLeadsHome()
     {
-        for (int i = 0; i < 2; i++) // twice: the day in that zone may fall in another month
-        {
-            Alarms.now(LocalTime.of(3, 0)); // all of today's prayers to come
-        }
+        Alarms.now(LocalTime.of(3, 0)); // all of today's prayers to come
         JsonObject northMonth = PrayerSeed.month().deepCopy();
         northMonth.addProperty("isha_a", "20:40:00");
         JsonArray months = new JsonArray();
