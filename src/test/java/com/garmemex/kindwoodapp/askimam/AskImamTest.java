@@ -62,7 +62,7 @@ public class AskImamTest
         assertEquals(QuestionDetailActivity.class, host.front().getClass());
         assertEquals("Yusuf Rahman", ((TextView) host.front().findViewById(R.id.answer_by_TextView)).getText().toString());
         WebView answer = host.front().findViewById(R.id.answer_TextView);
-        assertTrue(shadowOf(answer).getLastLoadData().data.contains("A traveller may pray Zuhr and Asr together"));
+        assertTrue(shadowOf(answer).getLastLoadDataWithBaseURL().data.contains("A traveller may pray Zuhr and Asr together"));
 
         back(host);
         back(host);

@@ -98,7 +98,7 @@ public class QuestionDetailActivity extends BaseActivity implements
             }
             if(questionItem.getAnswer() != null) {
                 // The answer is rendered as HTML in a WebView.
-                answer_TextView.loadData(questionItem.getAnswer(),"text/html","UTF-8");
+                answer_TextView.loadDataWithBaseURL(null, questionItem.getAnswer(),"text/html","UTF-8", null);
 
                 // The answer block is made visible only when an answerer name is present. With an
                 // answer but no name, the layout's default visibility is kept.
