@@ -87,8 +87,11 @@ public class LoginCallback implements Callback<LoginWrapper> {
                 presenter.onSignUpFailure(ContextService.getInstance().getContext().getString(R.string.err_device_time));
         }else {
             throwable.printStackTrace();
-            // For any other error this always reports onLoginFailure, even when isLogin is false.
-            presenter.onLoginFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
+            // For any other error this reports a generic failure to the login or sign-up handler.
+            if (isLogin)
+                presenter.onLoginFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
+            else
+                presenter.onSignUpFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
         }
     }
 }
