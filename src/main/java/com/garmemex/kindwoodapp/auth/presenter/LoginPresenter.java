@@ -127,13 +127,15 @@ public class LoginPresenter implements Presenter {
         authModel.deleteUserFromDB();
         authModel.insertUserInfoInDB(userDao);
         masjidModel.deleteMasjidFromDB();
-        MasjidDao masjidDao = new MasjidDao();
-        // Unlike the colour block, this assumes data and masjid are non-null.
-        masjidDao.setSuccess(loginWrapper.getSuccess().getData().getMasjid());
-        masjidModel.insertMasjidInfoInDB(masjidDao);
-        // Saved after the insert, which strips the spaces from the topic.
-        icaPreferences.setNotificationTopic(masjidDao.getSuccess().getNotificationTopic());
-        loginView.subscribeNotificationTopic(masjidDao.getSuccess().getNotificationTopic());
+        // Like the colour block, the masjid is stored only when data and masjid are present.
+        if (loginWrapper.getSuccess().getData() != null && loginWrapper.getSuccess().getData().getMasjid() != null) {
+            MasjidDao masjidDao = new MasjidDao();
+            masjidDao.setSuccess(loginWrapper.getSuccess().getData().getMasjid());
+            masjidModel.insertMasjidInfoInDB(masjidDao);
+            // Saved after the insert, which strips the spaces from the topic.
+            icaPreferences.setNotificationTopic(masjidDao.getSuccess().getNotificationTopic());
+            loginView.subscribeNotificationTopic(masjidDao.getSuccess().getNotificationTopic());
+        }
         // A fresh preferences instance is used here, writing the same stored flags as the field.
         IcaPreferences icaPreferences = new IcaPreferences();
         icaPreferences.setUserLoggedIn(true);
