@@ -113,6 +113,7 @@ public class LoginActivity extends BaseActivity implements View, android.view.Vi
     private static final String COUNT_KEY = "count";
     private ScheduledExecutorService mGeneratorExecutor;
     private ScheduledFuture<?> mDataItemGeneratorFuture;
+    private Timer swipeTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -176,6 +177,13 @@ public class LoginActivity extends BaseActivity implements View, android.view.Vi
         mDataItemGeneratorFuture = mGeneratorExecutor.scheduleWithFixedDelay(
                 new DataItemGenerator(), 1, 5, TimeUnit.SECONDS);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (swipeTimer != null)
+            swipeTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -398,7 +406,7 @@ public class LoginActivity extends BaseActivity implements View, android.view.Vi
             }
         };
 
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         // The first advance comes after 1 second, and after that one every 3 seconds.
         swipeTimer.schedule(new TimerTask() {
             @Override
