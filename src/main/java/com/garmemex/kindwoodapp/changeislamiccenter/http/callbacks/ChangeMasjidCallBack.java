@@ -52,9 +52,8 @@ public class ChangeMasjidCallBack implements Callback<ChangeIslamicCenterWrapper
 
     @Override
     public void onFailure(Call<ChangeIslamicCenterWrapper> call, Throwable t) {
-        // Only connection and timeout errors reach the presenter; any other Throwable is just
-        // printed, so the presenter gets neither success nor failure and any progress it shows
-        // stays up.
+        // Connection errors report a missing connection; timeouts and any other Throwable
+        // report a generic error to the presenter.
         if (t instanceof ConnectException) {
             if (isById) {
                 presenter.onChangeMasjidByIdFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_internet_not_found));
@@ -69,6 +68,11 @@ public class ChangeMasjidCallBack implements Callback<ChangeIslamicCenterWrapper
             }
         } else {
             t.printStackTrace();
+            if (isById) {
+                presenter.onChangeMasjidByIdFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
+            }else {
+                presenter.onChangeMasjidsByCodeFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
+            }
         }
     }
 }
