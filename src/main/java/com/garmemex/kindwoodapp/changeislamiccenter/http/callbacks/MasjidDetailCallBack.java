@@ -103,8 +103,8 @@ public class MasjidDetailCallBack implements Callback<MasjidDetailWrapper> {
 
     @Override
     public void onFailure(Call<MasjidDetailWrapper> call, Throwable t) {
-        // In every branch only connect and timeout errors are passed on; any other Throwable is
-        // just printed and the screen gets no callback.
+        // In every branch connect and timeout errors get their own messages; any other Throwable is
+        // printed and passed on as a generic failure.
         if (isFromAuth) {
             if (t instanceof ConnectException) {
                 authPresenter.onMasjidDetailFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_internet_not_found));
@@ -112,6 +112,7 @@ public class MasjidDetailCallBack implements Callback<MasjidDetailWrapper> {
                 authPresenter.onMasjidDetailFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
             } else {
                 t.printStackTrace();
+                authPresenter.onMasjidDetailFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
             }
         } else if (isFromAboutUs) {
             if (t instanceof ConnectException) {
@@ -120,6 +121,7 @@ public class MasjidDetailCallBack implements Callback<MasjidDetailWrapper> {
                 aboutUsPresenter.onMasjidDetailFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
             } else {
                 t.printStackTrace();
+                aboutUsPresenter.onMasjidDetailFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
             }
         } else if (isFromHome) {
             if (t instanceof ConnectException) {
@@ -128,6 +130,7 @@ public class MasjidDetailCallBack implements Callback<MasjidDetailWrapper> {
                 homePresenter.onMasjidDetailFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
             } else {
                 t.printStackTrace();
+                homePresenter.onMasjidDetailFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
             }
         } else {
             if (t instanceof ConnectException) {
@@ -136,6 +139,7 @@ public class MasjidDetailCallBack implements Callback<MasjidDetailWrapper> {
                 changeICPresenter.onMasjidDetailFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
             } else {
                 t.printStackTrace();
+                changeICPresenter.onMasjidDetailFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
             }
         }
     }
