@@ -190,7 +190,8 @@ public class PromotionsStickyAdapter extends BaseAdapter implements StickyListHe
                     playerView.setLayoutParams(layoutParams);
                     playerView.setUseController(false);
                     playerView.setBackgroundColor(Color.BLACK);
-                    // A new player is made for every bind; the next bind of this row releases it.
+                    // A new player is made for every bind; the next bind of this row, or the view
+                    // leaving its window, releases it.
                     SimpleExoPlayer player = new SimpleExoPlayer.Builder(context)
                             .setBandwidthMeter(new DefaultBandwidthMeter.Builder(binding.cardView.getContext()).build())
                             .setTrackSelector(new DefaultTrackSelector(context, new AdaptiveTrackSelection.Factory()))
@@ -199,6 +200,16 @@ public class PromotionsStickyAdapter extends BaseAdapter implements StickyListHe
                     player.setPlayWhenReady(true);
                     player.setRepeatMode(Player.REPEAT_MODE_ONE);
                     playerView.setPlayer(player);
+                    playerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                        @Override
+                        public void onViewAttachedToWindow(View v) {
+                        }
+
+                        @Override
+                        public void onViewDetachedFromWindow(View v) {
+                            player.release();
+                        }
+                    });
                     Uri uri = Uri.parse(medium.getUrl());
                     DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getPackageName()));
                     MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
