@@ -38,7 +38,7 @@ public class ICAClient {
 
     private ICAClient(String token) {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // Allows up to 100 seconds each to connect and to read.
@@ -59,8 +59,7 @@ public class ICAClient {
             Request request = requestBuilder.build();
             return chain.proceed(request);
         });
-        // Added after the header interceptor, so the logged request includes the headers added
-        // above.
+        // Added after the header interceptor, so it logs the request as it is finally sent.
         httpClient.addInterceptor(httpLoggingInterceptor);
 
         retrofit = new Retrofit.Builder()
