@@ -49,9 +49,9 @@ public class DonationCallbacks implements Callback<DonationWrapper> {
             // A handshake failure is reported as a device clock problem.
             presenter.onDonationFailure(ContextService.getInstance().getContext().getString(R.string.err_device_time));
         } else {
-            // Any other failure is only logged, so the presenter is never told and its progress
-            // bar stays up.
+            // Any other failure is logged and reported as a generic error.
             t.printStackTrace();
+            presenter.onDonationFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
         }
 
     }
