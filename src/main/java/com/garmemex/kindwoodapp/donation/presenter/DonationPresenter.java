@@ -36,8 +36,9 @@ public class DonationPresenter implements Presenter {
     @Override
     public void onDonationSuccess(DonationWrapper donationWrapper) {
         donationView.hideProgressBar();
-        // Fails if the body or its success part is null.
-        String url = donationWrapper.getSuccess().getValue();
+        // A null body or success part leaves the url null.
+        String url = donationWrapper != null && donationWrapper.getSuccess() != null
+                ? donationWrapper.getSuccess().getValue() : null;
         // An invalid or missing link falls back to the empty-state layout instead of loading.
         if (URLUtil.isValidUrl(url)) {
             donationView.setUpWebView(url);
