@@ -16,8 +16,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Routes the change-password result to the presenter. Every branch except an unrecognised
- * throwable ends in a presenter callback, so the progress bar is hidden.
+ * Routes the change-password result to the presenter. Every branch ends in a presenter
+ * callback, so the progress bar is hidden.
  */
 public class ChangePasswordCallBack implements Callback<ChangePasswordWrapper> {
     ChangePasswordPresenter changePasswordPresenter;
@@ -47,9 +47,10 @@ public class ChangePasswordCallBack implements Callback<ChangePasswordWrapper> {
         } else if (t instanceof SSLHandshakeException) {
             changePasswordPresenter.onChangePasswordFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_device_time));
         } else {
-            // Any other failure, for example a body that fails to parse, reaches no presenter
-            // callback, so the progress bar stays visible.
+            // Any other failure, for example a body that fails to parse, falls back to a
+            // generic message so the progress bar is hidden.
             t.printStackTrace();
+            changePasswordPresenter.onChangePasswordFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
         }
     }
 }
