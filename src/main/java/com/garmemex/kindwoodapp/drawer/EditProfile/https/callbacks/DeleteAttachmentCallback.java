@@ -47,9 +47,9 @@ public class DeleteAttachmentCallback implements Callback<DeleteSuccess> {
         } else if (t instanceof SSLHandshakeException) {
             presenter.onDeleteAttachmentFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_device_time));
         } else {
-            // Other throwables reach no presenter callback, so the image stays unclickable with
-            // its spinner showing.
+            // Other throwables get the generic string so the image is released and its spinner hidden.
             t.printStackTrace();
+            presenter.onDeleteAttachmentFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
         }
     }
 }
