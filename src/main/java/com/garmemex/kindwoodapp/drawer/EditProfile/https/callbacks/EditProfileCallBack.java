@@ -45,9 +45,10 @@ public class EditProfileCallBack implements Callback<UpdateProfileWrapper> {
         } else if (t instanceof SSLHandshakeException) {
             updateProfilePresenter.onEditProfileFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_device_time));
         } else {
-            // Only logged: onEditProfileFailure is not called, so the progress bar shown before
-            // the request is never hidden.
+            // Logged, then reported as a general failure so the progress bar shown before
+            // the request is hidden.
             t.printStackTrace();
+            updateProfilePresenter.onEditProfileFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
         }
     }
 }
