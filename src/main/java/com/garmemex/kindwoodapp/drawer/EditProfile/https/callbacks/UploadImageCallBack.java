@@ -45,9 +45,10 @@ public class UploadImageCallBack implements Callback<UpdateImageWrapper> {
         } else if (t instanceof SSLHandshakeException) {
             editProfilePresenter.onImageUploadFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_device_time));
         } else {
-            // Other failures are only logged, so isCallRunning stays true and setUserData keeps
-            // skipping refreshes.
+            // Other failures are logged and reported as a generic error so the presenter can
+            // reset its state.
             t.printStackTrace();
+            editProfilePresenter.onImageUploadFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
         }
     }
 }
