@@ -211,20 +211,18 @@ public class EditProfileActivity extends BaseActivity implements View, android.v
         else
             address_TextView.setText(ContextService.getInstance().getContext().getString(R.string.not_specified));
         // The local file path is preferred over the remote URL; the remote URL is used only when
-        // the local path is an empty string. A null local path loads neither, and the placeholder
-        // stays.
+        // the local path is null or an empty string.
         try {
-            if (userInfo.getSuccess().getData().getProfilePictureLocal()!=null) {
-                if (!userInfo.getSuccess().getData().getProfilePictureLocal().equals("")) {
-                    setProfileImagePlaceHolder(userInfo);
-                    isPhotoAllReadySet=true;
-                } else {
-                    if (userInfo.getSuccess().getData().getProfileImage() != null) {
-                        if (!userInfo.getSuccess().getData().getProfileImage().getUrl().isEmpty()) {
-                            imgURL = userInfo.getSuccess().getData().getProfileImage().getUrl();
-                            UIUtility.setCircularImage(profile_ImageView, userInfo.getSuccess().getData().getProfileImage().getUrl(), R.drawable.profile_img);
-                            isPhotoAllReadySet = true;
-                        }
+            if (userInfo.getSuccess().getData().getProfilePictureLocal()!=null
+                    && !userInfo.getSuccess().getData().getProfilePictureLocal().equals("")) {
+                setProfileImagePlaceHolder(userInfo);
+                isPhotoAllReadySet=true;
+            } else {
+                if (userInfo.getSuccess().getData().getProfileImage() != null) {
+                    if (!userInfo.getSuccess().getData().getProfileImage().getUrl().isEmpty()) {
+                        imgURL = userInfo.getSuccess().getData().getProfileImage().getUrl();
+                        UIUtility.setCircularImage(profile_ImageView, userInfo.getSuccess().getData().getProfileImage().getUrl(), R.drawable.profile_img);
+                        isPhotoAllReadySet = true;
                     }
                 }
             }
@@ -239,8 +237,9 @@ public class EditProfileActivity extends BaseActivity implements View, android.v
      */
     private void setProfileImagePlaceHolder(UserDao userInfo){
         File file=new File(userInfo.getSuccess().getData().getProfilePictureLocal());
-        // This expects getProfileImage() to be non-null; only the URL is checked for null.
-        if (userInfo.getSuccess().getData().getProfileImage().getUrl()!=null)
+        // The URL is stored only when a remote profile image with a URL exists.
+        if (userInfo.getSuccess().getData().getProfileImage()!=null
+                && userInfo.getSuccess().getData().getProfileImage().getUrl()!=null)
         imgURL=userInfo.getSuccess().getData().getProfileImage().getUrl();
         UIUtility.setCircularImage(profile_ImageView,file,R.drawable.profile_img);
     }
