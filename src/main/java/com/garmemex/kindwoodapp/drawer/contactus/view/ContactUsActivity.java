@@ -152,7 +152,18 @@ public class ContactUsActivity extends BaseActivity implements View,
 
     @Override
     public void openWebUrl(String weblink) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(weblink)));
+        if (weblink == null || weblink.trim().isEmpty()) {
+            return;
+        }
+        String url = weblink.trim();
+        if (Uri.parse(url).getScheme() == null) {
+            url = "http://" + url;
+        }
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+
+        }
     }
 
     @Override
