@@ -80,6 +80,11 @@ public class GalleryPresenterImpl implements GalleryPresenter{
 
     @Override
     public void onGallerySuccess(GalleryWrapper galleryWrapper) {
+        if(galleryWrapper == null)
+        {
+            galleryView.hideProgressBar();
+            return;
+        }
         // Order matters: old rows are cleared before the fresh response is inserted, so the cover
         // query afterwards sees only this response's data.
         galleryModel.deleteGalleryData();
