@@ -147,19 +147,24 @@ public class AlbumActivity extends BaseActivity implements GalleryView, CustomIt
 
         ArrayList<String> albumImages = new ArrayList<>();
 
-        // Items without media are skipped, so the url list can be shorter than the grid and pos
-        // may then point at a different image.
+        // Items without media are skipped, so the url list can be shorter than the grid; the
+        // viewer index counts only the items with media before pos.
+        int viewerPos = 0;
         for(int i = 0; i < galleryList.size(); i++)
         {
             if(galleryList.get(i).getMedia() != null && galleryList.get(i).getMedia().size() > 0)
             {
+                if(i < pos)
+                {
+                    viewerPos++;
+                }
                 // Only the first media entry of each item is shown in the viewer.
                 albumImages.add(((Medium) galleryList.get(i).getMedia().get(0)).getUrl());
             }
         }
 
         bundle.putStringArrayList("image_urls",albumImages);
-        bundle.putInt("pos",pos);
+        bundle.putInt("pos",viewerPos);
 
         intent.putExtras(bundle);
 
