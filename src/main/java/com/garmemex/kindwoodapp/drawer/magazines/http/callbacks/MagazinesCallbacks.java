@@ -37,15 +37,17 @@ public class MagazinesCallbacks implements Callback<MagazineWrapper> {
 
     @Override
     public void onFailure(Call<MagazineWrapper> call, Throwable t) {
-        // Only connection, timeout and SSL handshake failures reach the presenter; any other
-        // throwable is just printed, so the progress bar stays visible.
+        // Connection, timeout and SSL handshake failures get specific messages; any other
+        // throwable is printed and reported to the presenter with a generic message.
         if (t instanceof ConnectException)
             magazinesPresenter.onMagazineFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_internet_not_found));
         else if (t instanceof SocketTimeoutException)
             magazinesPresenter.onMagazineFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
         else if (t instanceof SSLHandshakeException)
             magazinesPresenter.onMagazineFailure(ContextService.getInstance().getContext().getString(R.string.err_device_time));
-        else
+        else {
             t.printStackTrace();
+            magazinesPresenter.onMagazineFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
+        }
     }
 }
