@@ -36,8 +36,8 @@ public class MagazinesPresenterImpl implements MagazinesPresenter {
     @Override
     public void onMagazineSuccess(MagazineWrapper magazineWrapper) {
         magazinesView.hideProgressBar();
-        // Assumes both the body and its success object are non-null.
-        String url = magazineWrapper.getSuccess().getValue();
+        // Assumes the body is non-null; a missing success object leaves the URL null.
+        String url = magazineWrapper.getSuccess() != null ? magazineWrapper.getSuccess().getValue() : null;
         // Anything that is not a well-formed URL, including null or empty, shows the no-data
         // layout instead.
         if (URLUtil.isValidUrl(url)) {
