@@ -47,9 +47,9 @@ public class NewsletterCallBack implements Callback<NewsletterWrapper> {
         } else if (t instanceof SSLHandshakeException) {
             presenter.onSubscriptionFailed(ContextService.getInstance().getContext().getResources().getString(R.string.err_device_time));
         } else {
-            // Other failures only print a trace, so the presenter is never called and its progress
-            // bar stays visible.
+            // Other failures print a trace and are reported as a generic error.
             t.printStackTrace();
+            presenter.onSubscriptionFailed(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
         }
     }
 }
