@@ -41,8 +41,8 @@ public class VolunteerRequestCallback implements Callback<VolunteerRequestWrappe
 
     @Override
     public void onFailure(Call<VolunteerRequestWrapper> call, Throwable t) {
-        // Known network errors become localized messages. Any other throwable is only printed, so
-        // the presenter gets no callback and a shown progress bar stays visible.
+        // Known network errors become localized messages. Any other throwable is printed and
+        // reported to the presenter as a generic error.
         if (t instanceof ConnectException) {
             presenter.onVolunteerAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_internet_not_found));
         } else if (t instanceof SocketTimeoutException) {
@@ -52,6 +52,7 @@ public class VolunteerRequestCallback implements Callback<VolunteerRequestWrappe
             presenter.onVolunteerAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_device_time));
         } else {
             t.printStackTrace();
+            presenter.onVolunteerAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
         }
     }
 
