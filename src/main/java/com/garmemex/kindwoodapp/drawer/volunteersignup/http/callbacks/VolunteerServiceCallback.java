@@ -42,8 +42,8 @@ public class VolunteerServiceCallback implements Callback<VolunteerServicesEnt> 
 
     @Override
     public void onFailure(Call<VolunteerServicesEnt> call, Throwable t) {
-        // Same error mapping as VolunteerRequestCallback. Unmatched throwables reach no presenter
-        // method.
+        // Same error mapping as VolunteerRequestCallback. Unmatched throwables are reported as a
+        // generic error.
         if (t instanceof ConnectException) {
             presenter.onMasjidServicesFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_internet_not_found));
         } else if (t instanceof SocketTimeoutException) {
@@ -52,6 +52,7 @@ public class VolunteerServiceCallback implements Callback<VolunteerServicesEnt> 
             presenter.onMasjidServicesFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_device_time));
         } else {
             t.printStackTrace();
+            presenter.onMasjidServicesFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
         }
 
     }
