@@ -19,7 +19,7 @@ Log.i("testing", "Refreshed token: " + refreshedToken);
         storeRegIdInPref(refreshedToken);
         // Runs after storing, so an empty token is still passed to storeRegIdInPref but never sets
         // the flag.
-        if(!refreshedToken.isEmpty()) {
+        if(refreshedToken != null && !refreshedToken.isEmpty()) {
         callOfDeviceToken = true;
 
         }
