@@ -131,7 +131,7 @@ public class HomeOptionsPagerAdapter extends PagerAdapter implements View.OnClic
             masjidServicesImageView.setImageResource(optionsModelArrayList.get(6).getResourceId());
            // The month image set here is overwritten a few lines below by option 8, so the ramadan
            // tile always ends up showing that option.
-           if (!isRamadanActive()){
+           if (!isRamadanActive() && monthNumber != -1){
                // monthNumber must be between 1 and 12 here, or indexing fails.
                ramadanImageView.setImageResource(arrMonthImages[monthNumber - 1]);
            }
