@@ -43,7 +43,7 @@ public interface HomeApi {
     Call<NewsletterWrapper> subscribeNewsletter(@Field("name") String name, @Field("email") String email);
 
     @GET("newsletter")
-    Call<NewsletterGetWrapper> subscribeNewsletterArray(@Field("name") String name, @Field("email") String email);
+    Call<NewsletterGetWrapper> subscribeNewsletterArray(@Query("name") String name, @Query("email") String email);
 
     @FormUrlEncoded
     @POST("feedback")
