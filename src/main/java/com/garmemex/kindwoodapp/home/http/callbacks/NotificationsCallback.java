@@ -36,12 +36,15 @@ public class NotificationsCallback implements Callback<NotificationsWrapper> {
 
     @Override
     public void onFailure(Call<NotificationsWrapper> call, Throwable t) {
-        // Only connection and timeout errors reach the presenter. Any other throwable is just
-        // logged, so the presenter gets no failure call for it.
+        // Connection errors get the no-internet message. Any other throwable gets the generic
+        // message; those other than timeouts are also logged.
         if(t instanceof ConnectException)
             presenter.onNotificationsFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_internet_not_found));
         else if(t instanceof SocketTimeoutException)
             presenter.onNotificationsFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
-            else t.printStackTrace();
+            else {
+                t.printStackTrace();
+                presenter.onNotificationsFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
+            }
     }
 }
