@@ -42,14 +42,17 @@ public class SliderImagesCallback implements Callback<SliderImagesWrapper> {
 
     @Override
     public void onFailure(Call<SliderImagesWrapper> call, Throwable t) {
-        // Timeouts share the generic message. Any throwable not matched here only reaches the log
-        // and not the presenter.
+        // Timeouts share the generic message. Any throwable not matched here is logged and
+        // also reaches the presenter with the generic message.
         if(t instanceof ConnectException)
             presenter.onSliderImagesFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_internet_not_found));
         else if(t instanceof SocketTimeoutException)
             presenter.onSliderImagesFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
         else if (t instanceof SSLHandshakeException)
             presenter.onSliderImagesFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_device_time));
-        else t.printStackTrace();
+        else {
+            t.printStackTrace();
+            presenter.onSliderImagesFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
+        }
     }
 }
