@@ -547,9 +547,12 @@ public class HomeActivity extends BaseActivity implements com.garmemex.kindwooda
             }
         };
 
-        Timer timer = new Timer();
+        // The previous Timer and its task are cancelled before a new Timer is created.
+        if (timerViewPager != null) {
+            timerViewPager.cancel();
+        }
+        timerViewPager = new Timer();
 
-        // Only the previous task is cancelled. Each call still creates its own Timer.
         if (timerTask != null) {
             timerTask.cancel();
         }
@@ -560,7 +563,7 @@ public class HomeActivity extends BaseActivity implements com.garmemex.kindwooda
             }
         };
 
-        timer.schedule(timerTask, DELAY_MS, PERIOD_MS);
+        timerViewPager.schedule(timerTask, DELAY_MS, PERIOD_MS);
     }
 
     private void setListeners() {
@@ -1045,6 +1048,9 @@ public class HomeActivity extends BaseActivity implements com.garmemex.kindwooda
         super.onDestroy();
         destroyTimer();
         animationDestroy();
+        if (timerViewPager != null) {
+            timerViewPager.cancel();
+        }
         // onActivityResult may have switched the settings dialog off. This resets it for the next
         // instance of the screen.
         isLocationDailogShow = true;
