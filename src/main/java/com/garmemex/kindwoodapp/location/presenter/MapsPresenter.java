@@ -55,9 +55,9 @@ public class MapsPresenter implements Presenter {
                 String[] timeArray=durString.toString().split(" ");
                 distString.append(distanceGoogleWrapper.getRoutes().get(0).getLegs().get(0).getDistance().getText().toString());
                 distString.toString().split(" ");
-                // The distance array is split from the duration text, so both arrays passed to the
-                // view hold the duration words.
-                String[] distanceArray=durString.toString().split(" ");
+                // The distance array is split from the distance text, and the time array from the
+                // duration text.
+                String[] distanceArray=distString.toString().split(" ");
 
                 mapsView.setDataWithService(distanceGoogleWrapper,timeArray,distanceArray);
             }
