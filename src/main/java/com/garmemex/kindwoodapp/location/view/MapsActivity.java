@@ -114,8 +114,9 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Vi
                 }
 
                 mLastLocation= locationResult.getLastLocation();
-                // This assumes onMapReady has already set mMap.
-                mMap.setMyLocationEnabled(true);
+                // The my-location layer is enabled only once onMapReady has set mMap.
+                if(mMap!=null)
+                    mMap.setMyLocationEnabled(true);
                 response.setUserLat(String.valueOf(mLastLocation.getLatitude()));
                 response.setUserLng(String.valueOf(mLastLocation.getLongitude()));
                 currentLatLng=new LatLng(Double.parseDouble(response.getUserLat()),Double.parseDouble(response.getUserLng()));
@@ -125,6 +126,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Vi
                 }
                 else if(isRouteShow)
                     {
+                        isRouteShow=false;
                         showRoute();
                     }
                 else if(preferences.getDestinationTime()==null) {
@@ -167,9 +169,9 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Vi
 
     @Override
     public void setDataWithService(DistanceGoogleWrapper distanceGoogleWrapper,String[] durationTime,String[] distanceTime) {
-        // With more than two words the duration is read as two number-unit pairs, e.g. "1 hour 5
-        // mins" becomes "1 hour\n5 mins". Exactly three words would fail on index 3.
-        if(durationTime.length>2)
+        // With four or more words the duration is read as two number-unit pairs, e.g. "1 hour 5
+        // mins" becomes "1 hour\n5 mins". Fewer words keep only the first pair.
+        if(durationTime.length>3)
      preferences.setDestinationTime(durationTime[0]+" "+durationTime[1]+"\n"+durationTime[2]+" "+durationTime[3]);
         else
             preferences.setDestinationTime(durationTime[0]+" "+durationTime[1]);
@@ -187,6 +189,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Vi
         }
         else if(isRouteShow)
         {
+            isRouteShow=false;
             showRoute();
         }
     }
