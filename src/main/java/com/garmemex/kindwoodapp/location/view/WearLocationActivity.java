@@ -137,8 +137,11 @@ public class WearLocationActivity extends WearBaseActivity implements OnMapReady
                     LatLng userLatLng = new LatLng(Double.parseDouble(preferences.getUserLat()), Double.parseDouble(preferences.getUserLng()));
                     builder.include(userLatLng);
                 }
-                // builder.build() throws if neither position was included, so at least one stored
-                // latitude is required. The 70 pixel padding keeps markers off the screen edge.
+                // builder.build() throws if neither position was included, so the camera is left
+                // as is when no latitude is stored. The 70 pixel padding keeps markers off the screen edge.
+                if (preferences.getMasjidLat() == null && preferences.getUserLat() == null) {
+                    return;
+                }
                 final CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), 70);
                 mMap.animateCamera(cu);
             }
