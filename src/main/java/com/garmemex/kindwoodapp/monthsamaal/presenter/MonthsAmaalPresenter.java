@@ -73,6 +73,10 @@ public class MonthsAmaalPresenter implements Presenter {
 
     @Override
     public void onWaqiyatSuccess(MonthsAmaalWrapper monthsAmaalSuccessList) {
+        if (monthsAmaalSuccessList == null || monthsAmaalSuccessList.getSuccess() == null) {
+            monthsView.hideProgressBar();
+            return;
+        }
         // Each item is tagged 2 before saving so the cached rows match the waqiyat code used by
         // deleteByCode and getMonthlyAmaalByCode.
         for (MonthsAmaalSuccess monthsAmaalSuccess:monthsAmaalSuccessList.getSuccess()) {
