@@ -104,8 +104,8 @@ public class MyFavouritesActivity extends BaseActivity implements MyFavouritesVi
             myFavouritesSuccess = learnIslamDao.getSuccess();
         }
 
-        // All three groupings run on every call, so each of the three lists must be non-null even
-        // though only one is shown.
+        // All three groupings run on every call even though only one is shown; a null list gives
+        // no categories.
         List<CategoryEnt> categoriesDuas = getCategoriesEnt(myFavouritesSuccess.getDua());
         List<CategoryEnt> categoriesSunnah = getCategoriesEnt(myFavouritesSuccess.getSunnah());
         List<CategoryEnt> categoriesQuotes = getCategoriesEnt(myFavouritesSuccess.getQuote());
@@ -179,6 +179,11 @@ public class MyFavouritesActivity extends BaseActivity implements MyFavouritesVi
 
         List<CategoryEnt> categoriesEnt = new ArrayList<>();
         List<String> duaCategories = new ArrayList<>();
+
+        if (duaList == null) {
+
+            return categoriesEnt;
+        }
 
         for (int i = 0; i < duaList.size(); i++) {
 
