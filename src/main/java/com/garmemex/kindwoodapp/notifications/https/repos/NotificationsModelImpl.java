@@ -17,11 +17,14 @@ public class NotificationsModelImpl implements Model {
 
     @Override
     public NotificationsDao getNotificationsFromDB() {
-        // Throws if nothing is stored, because get(0) is taken on the query result without a size
-        // check.
-        return notificationsRepo.query(null,
-                null,
-                null).get(0);
+        // Returns null if nothing is stored, as get(0) on an empty query result throws.
+        try {
+            return notificationsRepo.query(null,
+                    null,
+                    null).get(0);
+        } catch (IndexOutOfBoundsException e) {
+            return null;
+        }
     }
 
     @Override
