@@ -44,10 +44,11 @@ public class WearNotificationsPresenter implements Presenter {
             notificationsView.setVisibilityOfNotificationsRecyclerView(android.view.View.VISIBLE, android.view.View.GONE);
             notificationsView.setNotificationsAdapter(notificationsDao);
             notificationsView.setTotalRecordsValue(notificationsSuccess.getTotal());
+            notificationsView.hideNoData();
         } else {
+            notificationsView.hideProgressBar();
             notificationsView.setVisibilityOfNotificationsRecyclerView(android.view.View.GONE, android.view.View.VISIBLE);
         }
-        notificationsView.hideNoData();
         // pageCount is the page last requested, so a fresh first page replaces the whole cache
         // while later pages are appended to it.
         if (getNotificationsData() != null) {
@@ -83,7 +84,8 @@ public class WearNotificationsPresenter implements Presenter {
             // Cached rows are shown at once while the fresh request runs; the spinner appears only
             // without them.
             if (notificationsDao != null && notificationsDao.getSuccess().getData().size() > 0) {
-                notificationsView.setNotificationsAdapter(notificationsDao);
+                if (page == 1)
+                    notificationsView.setNotificationsAdapter(notificationsDao);
                 notificationsView.hideProgressBar();
             } else {
                 notificationsView.showProgressBar();
@@ -100,7 +102,7 @@ public class WearNotificationsPresenter implements Presenter {
         // Only acts when the very last row is visible.
         if (linearLayoutManager.findLastVisibleItemPosition() == notificationsAdapter.getItemCount() - 1) {
             //bottom of list!
-            if (notificationsAdapter.getItemCount() < totalRecords && !isPaginationApiCall) {
+            if (notificationsAdapter.getItemCount() < totalRecords && !isPaginationApiCall && UIUtility.isNetworkAvailable()) {
                 // Records must remain and no paged call may be running; the next page follows the
                 // last one this presenter asked for.
                 checkNotificationsDB(pageCount + 1);
