@@ -157,6 +157,8 @@ public class WearDBHelper extends SQLiteOpenHelper {
 			values.put("title", successes.get(i).getTitle() == null ? "" : successes.get(i).getTitle());
 			values.put("description", successes.get(i).getDescription() == null ? "" : successes.get(i).getDescription());
 			values.put("enabled", successes.get(i).getEnabled() == null ? 0 : successes.get(i).getEnabled());
+			values.remove("icon");
+			values.remove("image");
 
 			// The icon and image columns are written only when the nested wrapper is present. When
 			// it is, a null URL is stored as "".
@@ -316,6 +318,7 @@ public class WearDBHelper extends SQLiteOpenHelper {
 			values.put("created_by", successes.get(i).getCreatedBy() == null ? 0 : successes.get(i).getCreatedBy());
 			// The image column is written only when the event has an image object. A null URL
 			// inside it is stored as "".
+			values.remove("image");
 			if (successes.get(i).getImage() != null)
 				values.put("image", successes.get(i).getImage().getUrl() == null ? "" : successes.get(i).getImage().getUrl());
 
