@@ -34,7 +34,7 @@ import backend.Received;
 @Config(qualifiers = "w411dp-h2400dp")
 public class PrayerTimingsTest
 {
-    /** Home's prayer tile opens today's adhan and iqamah with the Jumu'ah rows; the monthly tab marks today and its arrows switch adhan and iqamah; the menu opens Settings. */
+    /** Home's prayer tile opens today's adhan and iqamah with the Jumu'ah rows; the monthly tab marks today, its arrows switch adhan and iqamah, and today's tab hides it again; the menu opens Settings. */
     @Test
     public void todayAndMonthFromTheServer()
     {
@@ -64,6 +64,10 @@ public class PrayerTimingsTest
         assertEquals(shown(month.get("fajr_i").getAsString()), text(row(host, MONTH, 0), R.id.fajr_TextView));
         host.front().findViewById(R.id.right_ImageView).performClick();
         assertEquals(shown(month.get("magrib_a").getAsString()), text(row(host, MONTH, 0), R.id.maghrib_TextView));
+
+        // back on today's tab the month's table is hidden again
+        ((TabLayout) host.front().findViewById(R.id.prayer_timings_TabLayout)).getTabAt(0).select();
+        assertEquals(View.GONE, host.front().findViewById(R.id.monthly_prayer_Layout).getVisibility());
 
         // the menu's settings shortcut
         shadowOf(host.front()).clickMenuItem(R.id.settings_shortcut);

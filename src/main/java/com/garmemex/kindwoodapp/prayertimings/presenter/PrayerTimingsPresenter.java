@@ -110,6 +110,7 @@ public class PrayerTimingsPresenter implements Presenter {
             showTodayTimingsLayout(subHeaderLayout, prayerTimingsMonthlySuccessList, todayPrayerRecyclerView, prayerTextView,
                     prayerView, todayDateTextView, todayIslamicDateTextView, todayHeaderLayout, adhanTextView, adhanView,
                     iqamahTextView);
+            monthlyPrayerLayout.setVisibility(View.GONE);
         } else {
             showMonthlyTimingsLayout(prayerTimingsMonthlySuccessList, prayerTextView, prayerView,
                     adhanTextView, todayHeaderLayout, subHeaderLayout, adhanView,
