@@ -84,14 +84,17 @@ public class WearPrayerTimingsActivity extends WearBaseActivity implements View,
         // Clearing first keeps index 0 as the latest Friday timings.
         fridayPrayerTimingsSuccessList.clear();
         fridayPrayerTimingsSuccessList.add(prayerTimingsSuccess);
-        // Daily and Friday times are both drawn here, so today's times must be set before Friday
-        // data comes in or the previous values are shown.
+        // Daily and Friday times are both drawn here; if today's times arrive later they are
+        // drawn again at that point.
         setAzanIqamahTime();
     }
 
     @Override
     public void setPrayerTimingsToday(PrayerTimingsSuccess prayerTimingsSuccess) {
         prayerTimingsToday = prayerTimingsSuccess;
+        if (!fridayPrayerTimingsSuccessList.isEmpty()) {
+            setAzanIqamahTime();
+        }
     }
 
     @Override
