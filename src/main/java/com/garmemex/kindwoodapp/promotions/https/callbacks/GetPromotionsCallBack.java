@@ -47,8 +47,9 @@ public class GetPromotionsCallBack implements Callback<PromotionsWrapper> {
             // A failed TLS handshake is reported as a device clock problem.
             promotionsPresenter.onGetPromotionsFailure(ContextService.getInstance().getContext().getString(R.string.err_device_time));
         } else {
-            // Any other failure is only logged, so the presenter gets no callback for it.
+            // Any other failure is logged and reported as a generic error.
             t.printStackTrace();
+            promotionsPresenter.onGetPromotionsFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
         }
     }
 }
