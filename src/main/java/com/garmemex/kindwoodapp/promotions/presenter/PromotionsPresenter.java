@@ -50,6 +50,11 @@ public class PromotionsPresenter implements Presenter {
     @Override
     public void onGetPromotionsSuccess(PromotionsWrapper promotionsWrapper) {
 
+        if (promotionsWrapper == null) {
+            promotionsView.hideProgressBar();
+            return;
+        }
+
         PromotionDAO promotionDAO = new PromotionDAO();
         promotionDAO.setSuccess(promotionsWrapper.getSuccess());
 
