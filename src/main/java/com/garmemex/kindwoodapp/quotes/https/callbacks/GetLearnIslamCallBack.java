@@ -52,8 +52,9 @@ public class GetLearnIslamCallBack implements Callback<LearnIslamWrapper> {
             learnIslamPresenter.onGetLearnIslamDataFailure(ContextService.getInstance().getContext().getString(R.string.err_device_time));
         }
         else {
-            // Any other throwable is only logged here, so the presenter gets no callback for it.
+            // Any other throwable is logged and reported to the presenter with a generic message.
             t.printStackTrace();
+            learnIslamPresenter.onGetLearnIslamDataFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
         }
     }
 }
