@@ -1,5 +1,6 @@
 package com.garmemex.kindwoodapp.quotes.sharecontroller.fragments;
 
+import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -79,16 +80,19 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.T
 
     /**
      * Runs on a background thread because decoding and filtering thumbnails is slow; only the
-     * adapter refresh goes back to the UI thread.
+     * list and adapter refresh go back to the UI thread.
      */
     public void prepareThumbnail(final Bitmap bitmap) {
         Runnable r = new Runnable() {
             @Override
             public void run() {
+                final Activity activity = getActivity();
+                if (activity == null)
+                    return;
                 Bitmap thumbImage;
 
                 if (bitmap == null)
-                    thumbImage = BitmapFactory.decodeResource(getResources(), Utility.selectedImage);
+                    thumbImage = BitmapFactory.decodeResource(activity.getResources(), Utility.selectedImage);
                 else {
                     // Previews use a 100x100 scaled copy, so filters run on a small image rather
                     // than the full bitmap.
@@ -99,10 +103,9 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.T
                 if (thumbImage == null)
                     return;
 
-                // ThumbnailsManager keeps a shared list; clearing it and the local list first
-                // stops a repeated call from duplicating entries.
+                // ThumbnailsManager keeps a shared list; clearing it here and the local list before
+                // the refill stops a repeated call from duplicating entries.
                 ThumbnailsManager.clearThumbs();
-                thumbnailItemList.clear();
 
                 // add normal bitmap first
                 ThumbnailItem thumbnailItem = new ThumbnailItem();
@@ -112,7 +115,7 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.T
                 thumbnailItem.filterName = "Normal";
                 ThumbnailsManager.addThumb(thumbnailItem);
 
-                List<Filter> filters = FilterPack.getFilterPack(getActivity());
+                List<Filter> filters = FilterPack.getFilterPack(activity);
 
                 for (Filter filter : filters) {
                     ThumbnailItem tI = new ThumbnailItem();
@@ -122,16 +125,17 @@ public class FiltersListFragment extends Fragment implements ThumbnailsAdapter.T
                     ThumbnailsManager.addThumb(tI);
                 }
 
-                // The list is changed off the UI thread while the adapter shares it;
+                // The adapter's list is changed only on the UI thread;
                 // notifyDataSetChanged follows only after all items are added.
-                thumbnailItemList.addAll(ThumbnailsManager.processThumbs(getActivity()));
+                final List<ThumbnailItem> items = new ArrayList<>(ThumbnailsManager.processThumbs(activity));
 
-                // getActivity() returns null once the fragment is detached, which would make this
-                // call throw.
-                getActivity().runOnUiThread(new Runnable() {
+                // The activity captured above stays usable even if the fragment is detached.
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
+                        thumbnailItemList.clear();
+                        thumbnailItemList.addAll(items);
                         mAdapter.notifyDataSetChanged();
                     }
                 });
