@@ -613,9 +613,14 @@ public class QuoteDetailActivity extends BaseActivity implements LearnIslamDetai
 
     @Override
     protected void onDestroy() {
-        // The player is stopped only while it is playing. It is not released here.
+        // A playing player is stopped first; the player is then released in any case.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
         super.onDestroy();
