@@ -109,9 +109,9 @@ public class QuotesActivity extends BaseActivity implements LearnIslamView, Cust
         if (learnIslamDao != null) {
             learnIslamSuccess = learnIslamDao.getSuccess();
         }
-        // learnIslamSuccess keeps the previous value when learnIslamDao is null, and throws if it
-        // was never set.
-        if (learnIslamSuccess.getQuote() != null && learnIslamSuccess.getQuote().size() > 0) {
+        // learnIslamSuccess keeps the previous value when learnIslamDao is null; if it was never
+        // set, the no-data view is shown.
+        if (learnIslamSuccess != null && learnIslamSuccess.getQuote() != null && learnIslamSuccess.getQuote().size() > 0) {
             adapter = new ViewPagerAdapter<>(this, learnIslamSuccess.getQuote(), learnIslamPresenter, this, true, preferences.getColorPrimary(), this);
             viewPager.setVisibility(View.VISIBLE);
             no_data_LinearLayout.setVisibility(View.GONE);
