@@ -56,8 +56,9 @@ public class SeharRequestCallback implements Callback<SeharRequestWrapper> {
         }
 
         else{
-            // Other failures are only logged, and the presenter is not called.
+            // Other failures are logged and reported to the presenter as a generic error.
             throwable.printStackTrace();
+            presenter.onRequestSeharAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
         }
 
 
