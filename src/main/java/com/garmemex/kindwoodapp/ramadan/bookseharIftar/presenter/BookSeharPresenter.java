@@ -21,6 +21,7 @@ import com.garmemex.kindwoodapp.utilities.UIUtility;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import retrofit2.Call;
 
@@ -74,7 +75,7 @@ public class BookSeharPresenter implements Presenter {
 
         // For example, a picked date produces "2024-03-10 00:00:00" if it carries midnight; the
         // time part comes from the Date passed in.
-        SimpleDateFormat spf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat spf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         dateSehar = spf.format(date);
 
     }
