@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Presenter for the Qayam ul Lail screen. It shares the Ramadan schedule with the timetable: the
@@ -74,7 +75,7 @@ public class QayamPresenter implements Presenter {
             date = new Date();
         }
         // Stored schedule dates are whole days, "yyyy-MM-dd 00:00:00", and are matched exactly.
-        String dateKey = new SimpleDateFormat("yyyy-MM-dd").format(date) + " 00:00:00";
+        String dateKey = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date) + " 00:00:00";
         List<RamadanScheduleSuccess> dayList = ramadanScheduleModel.getQayamByDate(dateKey);
 
         if (dayList != null && dayList.size() > 0) {
