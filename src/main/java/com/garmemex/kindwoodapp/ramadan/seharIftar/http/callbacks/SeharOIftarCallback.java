@@ -69,9 +69,10 @@ public class SeharOIftarCallback implements Callback<SeharOIftarWrapper> {
             } else if (t instanceof SSLHandshakeException) {
                 presenter.onMYSeharOIftarAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_device_time));
             } else {
-                // Other throwables on the "my" request are only printed, so the presenter is never
-                // told and the progress bar stays visible.
+                // Other throwables on the "my" request also report the generic error, so the
+                // view still hides its progress bar.
                 t.printStackTrace();
+                presenter.onMYSeharOIftarAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
             }
         } else {
             if (t instanceof ConnectException) {
