@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 
@@ -81,6 +82,9 @@ public class SeharOIftarPresenter implements Presenter {
      */
     private List<SeharOIftarSuccess> setDateInCorrectFormat(List<SeharOIftarSuccess> successList) {
         List<SeharOIftarSuccess> correctionSuccessList = new ArrayList<>();
+        if (successList == null) {
+            return correctionSuccessList;
+        }
         for (SeharOIftarSuccess success : successList) {
             String date = success.getDate();
             String formatted = DateUtil.getFormattedDate(date, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
@@ -172,7 +176,7 @@ public class SeharOIftarPresenter implements Presenter {
     public void fetchDataOnSpecificDate(Boolean isForMine, Date dateClicked) {
         // Matches the yyyy-MM-dd form stored by setDateInCorrectFormat, so the string equality in
         // the query can match.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String transformDate = sdf.format(dateClicked);
 
         if (isForMine) {
