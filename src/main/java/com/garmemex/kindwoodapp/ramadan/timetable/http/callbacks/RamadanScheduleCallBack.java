@@ -61,8 +61,8 @@ public class RamadanScheduleCallBack implements Callback<RamadanScheduleWrapper>
 
     @Override
     public void onFailure(Call<RamadanScheduleWrapper> call, Throwable t) {
-        // Only three network errors reach the presenter; any other throwable is just printed, so
-        // progress may stay shown.
+        // Three network errors get their own messages; any other throwable is printed and
+        // reported with the generic message.
         if (isQayam) {
             // Refused connection is reported as no internet.
             if (t instanceof ConnectException) {
@@ -73,6 +73,7 @@ public class RamadanScheduleCallBack implements Callback<RamadanScheduleWrapper>
                 qayamPresenter.onRamadanScheduleAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_device_time));
             } else {
                 t.printStackTrace();
+                qayamPresenter.onRamadanScheduleAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
             }
         } else {
             if (t instanceof ConnectException) {
@@ -83,6 +84,7 @@ public class RamadanScheduleCallBack implements Callback<RamadanScheduleWrapper>
                 presenter.onRamadanScheduleAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_device_time));
             } else {
                 t.printStackTrace();
+                presenter.onRamadanScheduleAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
             }
         }
     }
