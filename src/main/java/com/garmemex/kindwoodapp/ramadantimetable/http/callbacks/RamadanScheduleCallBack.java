@@ -52,8 +52,9 @@ public class RamadanScheduleCallBack implements Callback<RamadanScheduleWrapper>
             // A TLS handshake failure is reported as a device time problem.
             presenter.onRamadanScheduleAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_device_time));
         } else {
-            // Any other throwable is only printed, and the presenter is not notified.
+            // Any other throwable is printed and reported with the generic "went wrong" message.
             t.printStackTrace();
+            presenter.onRamadanScheduleAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
         }
     }
 }
