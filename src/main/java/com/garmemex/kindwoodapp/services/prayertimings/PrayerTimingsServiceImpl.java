@@ -24,6 +24,7 @@ import com.garmemex.kindwoodapp.utilities.UIUtility;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Presenter that shows stored timings first, then refreshes them from the API when the network is
@@ -106,7 +107,7 @@ public class PrayerTimingsServiceImpl implements PrayerTimingsPresenterService {
             Date today = new Date();
             // Two-digit month of the device clock, e.g. March gives "03", sent as the request
             // month.
-            SimpleDateFormat formatter = new SimpleDateFormat("MM");
+            SimpleDateFormat formatter = new SimpleDateFormat("MM", Locale.US);
 
             String currMonth = formatter.format(today);
            getPrayerTimingsFromAPI(currMonth);
@@ -221,8 +222,10 @@ public class PrayerTimingsServiceImpl implements PrayerTimingsPresenterService {
             }
 
         } else {// Either DB/API
-            // Assumes a stored Friday record exists whenever the network is up.
-            prayerTimingsView.setFridayPrayerTimingsAdapter(getFridayPrayerTimingsData().getSuccess());
+            // Shows the stored Friday record first, when there is one.
+            if (getFridayPrayerTimingsData() != null) {
+                prayerTimingsView.setFridayPrayerTimingsAdapter(getFridayPrayerTimingsData().getSuccess());
+            }
 
              getFridayPrayerTimingsFromAPI();
 
@@ -243,7 +246,7 @@ public class PrayerTimingsServiceImpl implements PrayerTimingsPresenterService {
         if (fridayPrayerTimingsSuccess != null) {
             prayerTimingsView.dataStatusFriday(true);
             // Need to update StoreFriday Prayer Timings
-            if (getFridayPrayerTimingsData().getSuccess() != null) {
+            if (getFridayPrayerTimingsData() != null && getFridayPrayerTimingsData().getSuccess() != null) {
                 fridayPrayerTimingsModel.deleteFridayPrayerTimingsFromDB();
                 fridayPrayerTimingsModel.insertFridayPrayerTimingsInDB(fridayPrayerTimingsDao);
             } else {// Nothing stored yet: save the new API value if there is one
