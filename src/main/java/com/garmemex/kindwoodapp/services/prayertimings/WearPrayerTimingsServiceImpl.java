@@ -20,6 +20,7 @@ import com.garmemex.kindwoodapp.utilities.UIUtility;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Presenter for the watch's prayer-times screen: shows cached monthly and Friday timings from the
@@ -93,7 +94,7 @@ public class WearPrayerTimingsServiceImpl implements PrayerTimingsPresenterServi
     private void getPrayerTimingsFromAPI() {
         // The callback runs asynchronously and reports back through onPrayerTimingsAPISuccess or
         // onPrayerTimingsAPIFailure. The month asked for is the device clock's, two digits (March: "03").
-        prayerTimingsAPIClient.requestPrayerTimingsMonth(new SimpleDateFormat("MM").format(new Date())).enqueue(new PrayerTimingsCallBack(this));
+        prayerTimingsAPIClient.requestPrayerTimingsMonth(new SimpleDateFormat("MM", Locale.US).format(new Date())).enqueue(new PrayerTimingsCallBack(this));
     }
 
     @Override
@@ -187,10 +188,12 @@ public class WearPrayerTimingsServiceImpl implements PrayerTimingsPresenterServi
                 prayerTimingsView.dataStatusFriday(false);
             }
         } else {
-            // Unlike the offline branch, this dereferences the cached DAO and its success without
-            // a null check, and the cache is shown only when the first adhan time is set.
-            if (getFridayPrayerTimingsData().getSuccess().getAdhanTime1() != null) {
-                prayerTimingsView.setFridayPrayerTimingsAdapter(getFridayPrayerTimingsData().getSuccess());
+            // Unlike the offline branch, the cache is shown only when the cached DAO, its success
+            // and the first adhan time are all set.
+            FridayPrayerTimingsDao fridayPrayerTimingsDbData = getFridayPrayerTimingsData();
+            if (fridayPrayerTimingsDbData != null && fridayPrayerTimingsDbData.getSuccess() != null
+                    && fridayPrayerTimingsDbData.getSuccess().getAdhanTime1() != null) {
+                prayerTimingsView.setFridayPrayerTimingsAdapter(fridayPrayerTimingsDbData.getSuccess());
             }
             getFridayPrayerTimingsFromAPI();
 
