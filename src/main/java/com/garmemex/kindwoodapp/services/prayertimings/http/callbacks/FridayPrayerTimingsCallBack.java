@@ -49,18 +49,20 @@ public class FridayPrayerTimingsCallBack implements Callback<FridayPrayerTimings
      * @param t, throwable object
      * @step_: <1> filter out connection error and notify view
      * @step_: <2> filter out response timeout error and notify view
-     * @step_: <3> log all other exceptions
+     * @step_: <3> log all other exceptions and notify view
      */
     @Override
     public void onFailure(Call<FridayPrayerTimingsWrapper> call, Throwable t) {
-        // Only connection and timeout errors reach the presenter; other failures are just logged,
-        // so the view gets no failure callback for them.
+        // Connection and timeout errors get their own messages; other failures are logged and
+        // reported to the presenter with a generic message.
         if (t instanceof ConnectException)                                                          // </1>
             presenter.onFridayPrayerTimingsAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_internet_not_found));
         else if (t instanceof SocketTimeoutException)                                               // </2>
             presenter.onFridayPrayerTimingsAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
-        else                                                                                        // </3>
+        else {                                                                                      // </3>
             t.printStackTrace();
+            presenter.onFridayPrayerTimingsAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
+        }
     }
 
 }
