@@ -57,16 +57,18 @@ public class PrayerTimingsCallBack implements Callback<PrayerTimingsWrapper> {
     @Override
     public void onFailure(Call<PrayerTimingsWrapper> call, Throwable t) {
         // ConnectException, SocketTimeoutException and SSLHandshakeException each map to their own
-        // string resource. Any other throwable is only printed, and the presenter is not told
-        // about it.
+        // string resource. Any other throwable is printed, and the presenter is told with a
+        // generic error message.
         if (t instanceof ConnectException)                                                          // </1>
             presenter.onPrayerTimingsAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_internet_not_found));
         else if (t instanceof SocketTimeoutException)                                               // </2>
             presenter.onPrayerTimingsAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
         else if (t instanceof SSLHandshakeException)                                               // </3>
             presenter.onPrayerTimingsAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_device_time));
-        else                                                                                        // </4>
+        else {                                                                                      // </4>
             t.printStackTrace();
+            presenter.onPrayerTimingsAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
+        }
     }
 
 }
