@@ -38,14 +38,15 @@ public class WearFridayPrayerTimingsCallBack implements Callback<FridayPrayerTim
 
     @Override
     public void onFailure(Call<FridayPrayerTimingsWrapper> call, Throwable t) {
-        // Only connection and timeout errors reach the presenter, with localized messages; any
-        // other throwable is just printed, and the presenter gets no callback.
+        // Connection and timeout errors reach the presenter with specific localized messages; any
+        // other throwable is printed and reported with a generic message.
         if (t instanceof ConnectException) {
             presenter.onFridayPrayerTimingsAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_internet_not_found));
         } else if (t instanceof SocketTimeoutException) {
             presenter.onFridayPrayerTimingsAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
         } else {
             t.printStackTrace();
+            presenter.onFridayPrayerTimingsAPIFailure(ContextService.getInstance().getContext().getResources().getString(R.string.err_went_wrong));
         }
     }
 }
