@@ -332,7 +332,8 @@ public class SunnahListingActivity extends BaseActivity implements
         player_seekbar.getProgressDrawable().setColorFilter(Color.WHITE, android.graphics.PorterDuff.Mode.SRC_IN);
         player_seekbar.getThumb().setColorFilter(Color.WHITE, android.graphics.PorterDuff.Mode.SRC_IN);
         // This runnable re-posts itself every second for the life of the Handler, updating the bar
-        // only while audio plays. Each prepared track starts one more such loop.
+        // only while audio plays. Each prepared track replaces any earlier loop.
+        mHandler.removeCallbacksAndMessages(null);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -363,9 +364,12 @@ public class SunnahListingActivity extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying())
                 mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         super.onDestroy();
     }
