@@ -168,8 +168,7 @@ public class DateUtil {
 
     @SuppressLint("SimpleDateFormat")
     public static String getFormattedDate(String date, String outPutFormat) {
-        SimpleDateFormat DATEFORMAT = new SimpleDateFormat(outPutFormat);
-        return DATEFORMAT.format(date);
+        return getFormattedDate(date, DateConstants.SERVER_DATE_FORMAT_24, outPutFormat);
     }
 
     @SuppressLint("SimpleDateFormat")
