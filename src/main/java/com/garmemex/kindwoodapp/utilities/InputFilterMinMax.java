@@ -23,9 +23,8 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // Appends the new text to the current text without using dstart or dend, so an insert
-            // or replace in the middle is checked against the wrong number.
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            // Builds the text as it would read after the edit, putting the new text between dstart and dend.
+            int input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
             if (isInRange(min, max, input))
                 return null;
         } catch (NumberFormatException nfe) { }
