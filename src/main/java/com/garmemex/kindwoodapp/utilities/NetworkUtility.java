@@ -34,7 +34,7 @@ public class NetworkUtility {
         // string() call may itself fail and give "".
         try {
             return response.string();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
         }
         return "";
