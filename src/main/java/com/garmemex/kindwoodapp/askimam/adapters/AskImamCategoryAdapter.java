@@ -83,7 +83,7 @@ public class AskImamCategoryAdapter extends RecyclerView.Adapter<AskImamCategory
 
         public MyViewHolder(android.view.View view) {
             super(view);
-            category_name_TextView = (TextView) view.findViewById(R.id.category_name_TextView);
+            category_name_TextView = view.findViewById(R.id.category_name_TextView);
             category_count_TextView = view.findViewById(R.id.category_count_TextView);
             row_LinearLayout = view.findViewById(R.id.row_LinearLayout);
             categoriesCountCardView = view.findViewById(R.id.categoriesCountCardView);

@@ -90,9 +90,9 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.MyVi
 
         public MyViewHolder(android.view.View view) {
             super(view);
-            date_TextView = (TextView) view.findViewById(R.id.date_TextView);
-            question_TextView = (TextView) view.findViewById(R.id.question_TextView);
-            row_LinearLayout = (CardView) view.findViewById(R.id.row_LinearLayout);
+            date_TextView = view.findViewById(R.id.date_TextView);
+            question_TextView = view.findViewById(R.id.question_TextView);
+            row_LinearLayout = view.findViewById(R.id.row_LinearLayout);
             readMore = view.findViewById(R.id.read_more);
         }
     }

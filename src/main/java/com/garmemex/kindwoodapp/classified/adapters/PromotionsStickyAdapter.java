@@ -113,7 +113,7 @@ public class PromotionsStickyAdapter extends BaseAdapter implements StickyListHe
         if (convertView == null) {
             holder = new HeaderViewHolder();
             convertView = inflater.inflate(R.layout.promotion_sticky_parent, parent, false);
-            holder.header_TextView = (TextView) convertView.findViewById(R.id.header_TextView);
+            holder.header_TextView = convertView.findViewById(R.id.header_TextView);
             convertView.setTag(holder);
         } else {
             holder = (HeaderViewHolder) convertView.getTag();

@@ -58,9 +58,9 @@ public class DuaOAzkarActivity extends BaseActivity implements View, TabLayout.O
     private RecyclerView sunnahRecyclerView;
 
     private void initViews() {
-        sunnah_toolbar = (Toolbar) findViewById(R.id.dua_toolbar);
-        sunnahRecyclerView = (RecyclerView) findViewById(R.id.dua_RecyclerView);
-        sunnah_TabLayout = (TabLayout) findViewById(R.id.dua_TabLayout);
+        sunnah_toolbar = findViewById(R.id.dua_toolbar);
+        sunnahRecyclerView = findViewById(R.id.dua_RecyclerView);
+        sunnah_TabLayout = findViewById(R.id.dua_TabLayout);
 
         try {
             //actionbar

@@ -84,16 +84,16 @@ public class EventsListAdapter extends RecyclerView.Adapter<EventsListAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            dateDay_TextView = (TextView) view.findViewById(R.id.dateDay_TextView);
-            roundedLinearLayout = (LinearLayout) view.findViewById(R.id.rounded_LinearLayout);
+            dateDay_TextView = view.findViewById(R.id.dateDay_TextView);
+            roundedLinearLayout = view.findViewById(R.id.rounded_LinearLayout);
 
-            dateDate_TextView = (TextView) view.findViewById(R.id.dateDate_TextView);
-            dateMonthYear_TextView = (TextView) view.findViewById(R.id.dateMonthYear_TextView);
-            title_TextView = (TextView) view.findViewById(R.id.title_TextView);
-            timing_TextView = (TextView) view.findViewById(R.id.timing_TextView);
+            dateDate_TextView = view.findViewById(R.id.dateDate_TextView);
+            dateMonthYear_TextView = view.findViewById(R.id.dateMonthYear_TextView);
+            title_TextView = view.findViewById(R.id.title_TextView);
+            timing_TextView = view.findViewById(R.id.timing_TextView);
 
             // The card is looked up by the row_LinearLayout id and cast to CardView.
-            cvEventItem = (CardView) view.findViewById(R.id.row_LinearLayout);
+            cvEventItem = view.findViewById(R.id.row_LinearLayout);
         }
     }
 

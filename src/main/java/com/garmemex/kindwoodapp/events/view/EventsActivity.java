@@ -70,7 +70,7 @@ public class EventsActivity extends BaseActivity implements View, android.view.V
     }
 
     private void initViews(){
-        this.eventsToolbar = (Toolbar)findViewById(R.id.events_Toolbar) ;
+        this.eventsToolbar = findViewById(R.id.events_Toolbar) ;
         this.eventsRecyclerView = findViewById(R.id.events_RecyclerView) ;
         this.no_data_LinearLayout = findViewById(R.id.no_data_LinearLayout) ;
         this.progressbarFrameLayout = findViewById(R.id.progressbar_FrameLayout) ;

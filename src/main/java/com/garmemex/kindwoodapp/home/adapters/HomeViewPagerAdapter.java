@@ -52,8 +52,8 @@ public class HomeViewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View layout = inflater.inflate(R.layout.row_home_slider, container, false);
-        ImageView sliderImage = (ImageView) layout.findViewById(R.id.slider_ImageView);
-        ProgressBar progressBar = (ProgressBar) layout.findViewById(R.id.progress_bar);
+        ImageView sliderImage = layout.findViewById(R.id.slider_ImageView);
+        ProgressBar progressBar = layout.findViewById(R.id.progress_bar);
         if (!noImagesFound) {
             // Every link of the chain is checked, so a banner without media simply shows no image.
             if (imagesList.get(position).getMedia()!=null &&imagesList.get(position).getMedia().size()>0 &&

@@ -87,11 +87,11 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
         private MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            notificationsLayout = (LinearLayout) itemView.findViewById(R.id.notifications_Layout);
-            notificationsImageView = (ImageView) itemView.findViewById(R.id.notifications_ImageView);
-            notificationsTitleTextView = (TextView) itemView.findViewById(R.id.notifications_title_TextView);
-            notificationsContentTextView = (TextView) itemView.findViewById(R.id.notificaiton_content_TextView);
-            notificationsDateTimeTextView = (TextView) itemView.findViewById(R.id.notificaiton_date_time_TextView);
+            notificationsLayout = itemView.findViewById(R.id.notifications_Layout);
+            notificationsImageView = itemView.findViewById(R.id.notifications_ImageView);
+            notificationsTitleTextView = itemView.findViewById(R.id.notifications_title_TextView);
+            notificationsContentTextView = itemView.findViewById(R.id.notificaiton_content_TextView);
+            notificationsDateTimeTextView = itemView.findViewById(R.id.notificaiton_date_time_TextView);
         }
     }
 

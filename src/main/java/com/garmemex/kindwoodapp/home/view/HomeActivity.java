@@ -771,7 +771,7 @@ public class HomeActivity extends BaseActivity implements com.garmemex.kindwooda
         fridayKhutbaCardLayout = findViewById(R.id.friday_khutba_card_layout);
         locationCardFrontLayout = findViewById(R.id.location_card_Layout);
         notificationsRelativeLayout = findViewById(R.id.notifications_RelativeLayout);
-        settings_RelativeLayout = (RelativeLayout) findViewById(R.id.settings_RelativeLayout);
+        settings_RelativeLayout = findViewById(R.id.settings_RelativeLayout);
         editCardView = findViewById(R.id.edit_CardView);
         notificationImageView = findViewById(R.id.notification_ImageView);
         iqamahTimeHeaderTextView = findViewById(R.id.iqamah_time_header_TextView);

@@ -195,16 +195,16 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback, Vi
     }
 
     private void initViews() {
-        currentLocationTextView = (TextView) findViewById(R.id.current_location_TextView);
-        timeTextView = (TextView) findViewById(R.id.time_TextView);
-        distanceTextView = (TextView) findViewById(R.id.distance_TextView);
-        destinationTextView = (TextView) findViewById(R.id.destination_TextView);
-        navigationFab = (FloatingActionButton) findViewById(R.id.navigation_fab);
-        locationFab=(FloatingActionButton)findViewById(R.id.location_fab);
-        mapToolbar = (Toolbar) findViewById(R.id.map_Toolbar);
-        locationImageView=(ImageView)findViewById(R.id.location_ImageView);
-        routeImageView=(ImageView)findViewById(R.id.route_ImageView);
-        viewCard=(View)findViewById(R.id.view_card);
+        currentLocationTextView = findViewById(R.id.current_location_TextView);
+        timeTextView = findViewById(R.id.time_TextView);
+        distanceTextView = findViewById(R.id.distance_TextView);
+        destinationTextView = findViewById(R.id.destination_TextView);
+        navigationFab = findViewById(R.id.navigation_fab);
+        locationFab=findViewById(R.id.location_fab);
+        mapToolbar = findViewById(R.id.map_Toolbar);
+        locationImageView=findViewById(R.id.location_ImageView);
+        routeImageView=findViewById(R.id.route_ImageView);
+        viewCard=findViewById(R.id.view_card);
         // If no action bar is set, getSupportActionBar() returns null and the NPE is only logged.
         try {
             setSupportActionBar(mapToolbar);

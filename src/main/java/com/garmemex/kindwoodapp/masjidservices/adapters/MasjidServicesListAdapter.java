@@ -37,9 +37,9 @@ public class MasjidServicesListAdapter extends RecyclerView.Adapter<MasjidServic
 
         public MyViewHolder(View view) {
             super(view);
-            tv_Title = (TextView) view.findViewById(R.id.tv_Title);
-            iv_Logo = (ImageView) view.findViewById(R.id.iv_Logo);
-            service_item_RelativeLayout = (RelativeLayout) view.findViewById(R.id.service_item_RelativeLayout);
+            tv_Title = view.findViewById(R.id.tv_Title);
+            iv_Logo = view.findViewById(R.id.iv_Logo);
+            service_item_RelativeLayout = view.findViewById(R.id.service_item_RelativeLayout);
         }
     }
 

@@ -78,9 +78,9 @@ public class MonthsAmaalAdapter extends RecyclerView.Adapter<MonthsAmaalAdapter.
          */
         public MonthsAmaalViewHolder(View itemView) {
             super(itemView);
-            rootLinearLayout = (LinearLayout) itemView.findViewById(R.id.root_LinearLayout);
-            amaalDateTextView = (TextView) itemView.findViewById(R.id.amaal_date_TextView);
-            amaalDetailsTextView = (TextView) itemView.findViewById(R.id.amaal_details_TextView);
+            rootLinearLayout = itemView.findViewById(R.id.root_LinearLayout);
+            amaalDateTextView = itemView.findViewById(R.id.amaal_date_TextView);
+            amaalDetailsTextView = itemView.findViewById(R.id.amaal_details_TextView);
         }
     }
 }

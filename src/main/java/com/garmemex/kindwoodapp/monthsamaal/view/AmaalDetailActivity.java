@@ -60,15 +60,15 @@ public class AmaalDetailActivity extends BaseActivity {
     }
 
     private void initView() {
-        monthToolbar = (Toolbar) findViewById(R.id.month_toolbar);
-        toolbarTitleTextView = (TextView) findViewById(R.id.toolbar_Title_TextView);
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
-        titleLayout = (LinearLayout) findViewById(R.id.title_Layout);
-        titleHeadingTextView = (TextView) findViewById(R.id.title_heading_TextView);
-        titleDescriptionTextView = (TextView) findViewById(R.id.title_description_TextView);
-        referenceLinearLayout = (LinearLayout) findViewById(R.id.reference_LinearLayout);
-        referenceHeadingTextView = (TextView) findViewById(R.id.reference_heading_TextView);
-        referenceTextView = (TextView) findViewById(R.id.reference_TextView);
+        monthToolbar = findViewById(R.id.month_toolbar);
+        toolbarTitleTextView = findViewById(R.id.toolbar_Title_TextView);
+        scrollView = findViewById(R.id.scrollView);
+        titleLayout = findViewById(R.id.title_Layout);
+        titleHeadingTextView = findViewById(R.id.title_heading_TextView);
+        titleDescriptionTextView = findViewById(R.id.title_description_TextView);
+        referenceLinearLayout = findViewById(R.id.reference_LinearLayout);
+        referenceHeadingTextView = findViewById(R.id.reference_heading_TextView);
+        referenceTextView = findViewById(R.id.reference_TextView);
         // getSupportActionBar can return null, which would make the next call throw. The catch
         // keeps the screen opening in that case.
         try {

@@ -94,16 +94,16 @@ public class MonthlyAmaalActivity extends BaseActivity implements View, TabLayou
     }
 
     private void initView() {
-        monthToolbar = (Toolbar) findViewById(R.id.month_toolbar);
-        toolbarTitleTextView = (TextView) findViewById(R.id.toolbar_Title_TextView);
-        monthTabLayout = (TabLayout) findViewById(R.id.month_TabLayout);
-        ahkamRecyclerView = (RecyclerView) findViewById(R.id.ahkam_RecyclerView);
-        waqiahRecyclerView = (RecyclerView) findViewById(R.id.waqiah_RecyclerView);
-        noDataLayout = (LinearLayout) findViewById(R.id.no_data_Layout);
-        noDataImageView = (ImageView) findViewById(R.id.no_data_ImageView);
-        noDataTextView = (TextView) findViewById(R.id.no_data_TextView);
-        progressbarFrameLayout = (FrameLayout) findViewById(R.id.progressbar_FrameLayout);
-        monthProgressBar = (ProgressBar) findViewById(R.id.month_ProgressBar);
+        monthToolbar = findViewById(R.id.month_toolbar);
+        toolbarTitleTextView = findViewById(R.id.toolbar_Title_TextView);
+        monthTabLayout = findViewById(R.id.month_TabLayout);
+        ahkamRecyclerView = findViewById(R.id.ahkam_RecyclerView);
+        waqiahRecyclerView = findViewById(R.id.waqiah_RecyclerView);
+        noDataLayout = findViewById(R.id.no_data_Layout);
+        noDataImageView = findViewById(R.id.no_data_ImageView);
+        noDataTextView = findViewById(R.id.no_data_TextView);
+        progressbarFrameLayout = findViewById(R.id.progressbar_FrameLayout);
+        monthProgressBar = findViewById(R.id.month_ProgressBar);
         try {
             setSupportActionBar(monthToolbar);
             getSupportActionBar().setDisplayShowTitleEnabled(false);

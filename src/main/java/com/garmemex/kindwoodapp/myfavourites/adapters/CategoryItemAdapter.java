@@ -37,11 +37,11 @@ public class CategoryItemAdapter extends RecyclerView.Adapter<CategoryItemAdapte
         public MyViewHolder(View view) {
             super(view);
 
-            title_TextView = (TextView) view.findViewById(R.id.title_TextView);
-            description_TextView = (TextView) view.findViewById(R.id.description_TextView);
-            translations_TextView = (TextView) view.findViewById(R.id.translations_TextView);
-            row_LinearLayout = (LinearLayout) view.findViewById(R.id.row_LinearLayout);
-            read_ImageView = (ImageView) view.findViewById(R.id.read_ImageView);
+            title_TextView = view.findViewById(R.id.title_TextView);
+            description_TextView = view.findViewById(R.id.description_TextView);
+            translations_TextView = view.findViewById(R.id.translations_TextView);
+            row_LinearLayout = view.findViewById(R.id.row_LinearLayout);
+            read_ImageView = view.findViewById(R.id.read_ImageView);
         }
     }
 

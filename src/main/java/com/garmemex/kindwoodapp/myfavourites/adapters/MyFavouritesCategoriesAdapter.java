@@ -31,9 +31,9 @@ public class MyFavouritesCategoriesAdapter extends RecyclerView.Adapter<MyFavour
         public MyViewHolder(View view) {
             super(view);
 
-            category_name_TextView = (TextView) view.findViewById(R.id.category_name_TextView);
-            category_count_TextView = (TextView) view.findViewById(R.id.category_count_TextView);
-            row_LinearLayout = (LinearLayout) view.findViewById(R.id.row_LinearLayout);
+            category_name_TextView = view.findViewById(R.id.category_name_TextView);
+            category_count_TextView = view.findViewById(R.id.category_count_TextView);
+            row_LinearLayout = view.findViewById(R.id.row_LinearLayout);
 
         }
     }

@@ -80,9 +80,9 @@ public class CategoryItemsActivity extends BaseActivity implements CategoryItems
     // init views
     private void initViews() {
 
-        categoryItemsToolbar = (Toolbar) findViewById(R.id.category_item_detail_Toolbar);
-        toolbar_Title_TextView = (TextView) findViewById(R.id.toolbar_title);
-        category_Item_RecyclerView = (RecyclerView) findViewById(R.id.category_Item_RecyclerView);
+        categoryItemsToolbar = findViewById(R.id.category_item_detail_Toolbar);
+        toolbar_Title_TextView = findViewById(R.id.toolbar_title);
+        category_Item_RecyclerView = findViewById(R.id.category_Item_RecyclerView);
 
         // getSupportActionBar can return null; the catch keeps the screen opening without hiding
         // the title.

@@ -67,10 +67,10 @@ public class MyFavouritesActivity extends BaseActivity implements MyFavouritesVi
 
     private void initViews() {
 
-        my_favourites_Toolbar = (Toolbar) findViewById(R.id.my_favourites_Toolbar);
-        favourites_RecyclerView = (RecyclerView) findViewById(R.id.favourites_RecyclerView);
-        learnIslamTabLayout = (TabLayout) findViewById(R.id.my_favourites_TabLayout);
-        no_data_LinearLayout = (LinearLayout) findViewById(R.id.no_data_LinearLayout);
+        my_favourites_Toolbar = findViewById(R.id.my_favourites_Toolbar);
+        favourites_RecyclerView = findViewById(R.id.favourites_RecyclerView);
+        learnIslamTabLayout = findViewById(R.id.my_favourites_TabLayout);
+        no_data_LinearLayout = findViewById(R.id.no_data_LinearLayout);
 
         try {
             setSupportActionBar(my_favourites_Toolbar);

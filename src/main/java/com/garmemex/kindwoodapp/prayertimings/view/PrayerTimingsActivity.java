@@ -115,36 +115,36 @@ public class PrayerTimingsActivity extends BaseActivity implements View, TabLayo
     }
 
     private void initViews() {
-        prayerTimingsTabLayout = (TabLayout) findViewById(R.id.prayer_timings_TabLayout);
-        todayHeaderLayout = (LinearLayout) findViewById(R.id.today_header_Layout);
-        subHeaderLayout = (LinearLayout) findViewById(R.id.sub_header_Layout);
-        prayerTextView = (TextView) findViewById(R.id.prayer_TextView);
+        prayerTimingsTabLayout = findViewById(R.id.prayer_timings_TabLayout);
+        todayHeaderLayout = findViewById(R.id.today_header_Layout);
+        subHeaderLayout = findViewById(R.id.sub_header_Layout);
+        prayerTextView = findViewById(R.id.prayer_TextView);
         prayerView = (android.view.View) findViewById(R.id.prayer_View);
-        adhanTextView = (TextView) findViewById(R.id.adhan_TextView);
-        todayDateTextView = (TextView) findViewById(R.id.today_date_TextView);
-        todayIslamicDateTextView = (TextView) findViewById(R.id.today_islamic_date_TextView);
+        adhanTextView = findViewById(R.id.adhan_TextView);
+        todayDateTextView = findViewById(R.id.today_date_TextView);
+        todayIslamicDateTextView = findViewById(R.id.today_islamic_date_TextView);
         adhanView = (android.view.View) findViewById(R.id.adhan_View);
-        iqamahTextView = (TextView) findViewById(R.id.iqamah_TextView);
-        todayPrayerRecyclerView = (RecyclerView) findViewById(R.id.today_prayer_RecyclerView);
-        monthlyPrayerLayout = (LinearLayout) findViewById(R.id.monthly_prayer_Layout);
-        noDataLayout = (LinearLayout) findViewById(R.id.no_data_Layout);
-        monthlyPrayerRecyclerView = (RecyclerView) findViewById(R.id.monthly_prayer_RecyclerView);
-        prayerTimingsToolbar = (Toolbar) findViewById(R.id.prayer_timings_Toolbar);
-        noDataImageView = (ImageView) findViewById(R.id.no_data_ImageView);
-        dayMonthlyTextView = (TextView) findViewById(R.id.day_monthly_TextView);
-        fajrMonthlyTextView = (TextView) findViewById(R.id.fajr_monthly_TextView);
-        duhrMonthlyTextView = (TextView) findViewById(R.id.duhr_monthly_TextView);
-        asrMonthlyTextView = (TextView) findViewById(R.id.asr_monthly_TextView);
-        magribMonthlyTextView = (TextView) findViewById(R.id.magrib_monthly_TextView);
-        ishamonthlyTextView = (TextView) findViewById(R.id.isha_monthly_TextView);
+        iqamahTextView = findViewById(R.id.iqamah_TextView);
+        todayPrayerRecyclerView = findViewById(R.id.today_prayer_RecyclerView);
+        monthlyPrayerLayout = findViewById(R.id.monthly_prayer_Layout);
+        noDataLayout = findViewById(R.id.no_data_Layout);
+        monthlyPrayerRecyclerView = findViewById(R.id.monthly_prayer_RecyclerView);
+        prayerTimingsToolbar = findViewById(R.id.prayer_timings_Toolbar);
+        noDataImageView = findViewById(R.id.no_data_ImageView);
+        dayMonthlyTextView = findViewById(R.id.day_monthly_TextView);
+        fajrMonthlyTextView = findViewById(R.id.fajr_monthly_TextView);
+        duhrMonthlyTextView = findViewById(R.id.duhr_monthly_TextView);
+        asrMonthlyTextView = findViewById(R.id.asr_monthly_TextView);
+        magribMonthlyTextView = findViewById(R.id.magrib_monthly_TextView);
+        ishamonthlyTextView = findViewById(R.id.isha_monthly_TextView);
         viewFajr = (android.view.View) findViewById(R.id.view_fajr);
         viewDuhr = (android.view.View) findViewById(R.id.view_duhr);
         viewAsr = (android.view.View) findViewById(R.id.view_asr);
         viewMaghrib = (android.view.View) findViewById(R.id.view_maghrib);
         viewIsha = (android.view.View) findViewById(R.id.view_isha);
-        left_ImageView = (ImageView) findViewById(R.id.left_ImageView);
-        right_ImageView = (ImageView) findViewById(R.id.right_ImageView);
-        adhan_prayer_timing_TextView = (TextView) findViewById(R.id.adhan_prayer_timing_TextView);
+        left_ImageView = findViewById(R.id.left_ImageView);
+        right_ImageView = findViewById(R.id.right_ImageView);
+        adhan_prayer_timing_TextView = findViewById(R.id.adhan_prayer_timing_TextView);
 
         // getSupportActionBar may return null; the exception is caught so view setup continues.
         try {

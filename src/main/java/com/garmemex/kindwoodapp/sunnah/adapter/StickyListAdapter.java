@@ -72,32 +72,32 @@ public class StickyListAdapter extends BaseAdapter implements StickyListHeadersA
         {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.row_sunnah_detail_footer, parent, false);
-            holder.quranArabic_TextView = (TextView) convertView.findViewById(R.id.quranArabic_TextView);
-            holder.quranTranslation_TextView = (TextView) convertView.findViewById(R.id.quranTranslation_TextView);
-            holder.arabic_TextView = (TextView) convertView.findViewById(R.id.arabic_TextView);
-            holder.roman_TextView = (TextView) convertView.findViewById(R.id.roman_TextView);
-            holder.translation_TextView = (TextView) convertView.findViewById(R.id.translation_TextView);
-            holder.hadith_TextView = (TextView) convertView.findViewById(R.id.hadith_TextView);
-            holder.description_TextView = (TextView) convertView.findViewById(R.id.description_TextView);
-            holder.reference_TextView = (TextView) convertView.findViewById(R.id.reference_TextView);
+            holder.quranArabic_TextView = convertView.findViewById(R.id.quranArabic_TextView);
+            holder.quranTranslation_TextView = convertView.findViewById(R.id.quranTranslation_TextView);
+            holder.arabic_TextView = convertView.findViewById(R.id.arabic_TextView);
+            holder.roman_TextView = convertView.findViewById(R.id.roman_TextView);
+            holder.translation_TextView = convertView.findViewById(R.id.translation_TextView);
+            holder.hadith_TextView = convertView.findViewById(R.id.hadith_TextView);
+            holder.description_TextView = convertView.findViewById(R.id.description_TextView);
+            holder.reference_TextView = convertView.findViewById(R.id.reference_TextView);
 
-            holder.quranArabic_LinearLayout = (LinearLayout) convertView.findViewById(R.id.quranArabic_LinearLayout);
-            holder.quranTranslation_LinearLayout = (LinearLayout) convertView.findViewById(R.id.quranTranslation_LinearLayout);
-            holder.arabic_LinearLayout = (LinearLayout) convertView.findViewById(R.id.arabic_LinearLayout);
-            holder.roman_LinearLayout = (LinearLayout) convertView.findViewById(R.id.roman_LinearLayout);
-            holder.translation_LinearLayout = (LinearLayout) convertView.findViewById(R.id.translation_LinearLayout);
-            holder.hadith_LinearLayout = (LinearLayout) convertView.findViewById(R.id.hadith_LinearLayout);
-            holder.description_LinearLayout = (LinearLayout) convertView.findViewById(R.id.description_LinearLayout);
-            holder.reference_LinearLayout = (LinearLayout) convertView.findViewById(R.id.reference_LinearLayout);
+            holder.quranArabic_LinearLayout = convertView.findViewById(R.id.quranArabic_LinearLayout);
+            holder.quranTranslation_LinearLayout = convertView.findViewById(R.id.quranTranslation_LinearLayout);
+            holder.arabic_LinearLayout = convertView.findViewById(R.id.arabic_LinearLayout);
+            holder.roman_LinearLayout = convertView.findViewById(R.id.roman_LinearLayout);
+            holder.translation_LinearLayout = convertView.findViewById(R.id.translation_LinearLayout);
+            holder.hadith_LinearLayout = convertView.findViewById(R.id.hadith_LinearLayout);
+            holder.description_LinearLayout = convertView.findViewById(R.id.description_LinearLayout);
+            holder.reference_LinearLayout = convertView.findViewById(R.id.reference_LinearLayout);
 
-            holder.oneTextView = (TextView) convertView.findViewById(R.id.one_TextView);
-            holder.twoTextView = (TextView) convertView.findViewById(R.id.two_TextView);
-            holder.threeTextView = (TextView) convertView.findViewById(R.id.three_TextView);
-            holder.fourTextView = (TextView) convertView.findViewById(R.id.four_TextView);
-            holder.fiveTextView = (TextView) convertView.findViewById(R.id.five_TextView);
-            holder.sixTextView = (TextView) convertView.findViewById(R.id.six_TextView);
-            holder.sevenTextView = (TextView) convertView.findViewById(R.id.seven_TextView);
-            holder.eightTextView = (TextView) convertView.findViewById(R.id.eight_TextView);
+            holder.oneTextView = convertView.findViewById(R.id.one_TextView);
+            holder.twoTextView = convertView.findViewById(R.id.two_TextView);
+            holder.threeTextView = convertView.findViewById(R.id.three_TextView);
+            holder.fourTextView = convertView.findViewById(R.id.four_TextView);
+            holder.fiveTextView = convertView.findViewById(R.id.five_TextView);
+            holder.sixTextView = convertView.findViewById(R.id.six_TextView);
+            holder.sevenTextView = convertView.findViewById(R.id.seven_TextView);
+            holder.eightTextView = convertView.findViewById(R.id.eight_TextView);
 
             convertView.setTag(holder);
         }
@@ -187,10 +187,10 @@ public class StickyListAdapter extends BaseAdapter implements StickyListHeadersA
         {
             holder = new HeaderViewHolder();
             convertView = inflater.inflate(R.layout.row_sunnah_detail_header, parent, false);
-            holder.sunnahTitle_TextView = (TextView) convertView.findViewById(R.id.sunnahTitle_TextView);
-            holder.play_ImageView = (ImageView) convertView.findViewById(R.id.play_ImageView);
-            holder.share_ImageView = (ImageView) convertView.findViewById(R.id.share_ImageView);
-            holder.headerLinearLayout = (LinearLayout) convertView.findViewById(R.id.header_LinearLayout);
+            holder.sunnahTitle_TextView = convertView.findViewById(R.id.sunnahTitle_TextView);
+            holder.play_ImageView = convertView.findViewById(R.id.play_ImageView);
+            holder.share_ImageView = convertView.findViewById(R.id.share_ImageView);
+            holder.headerLinearLayout = convertView.findViewById(R.id.header_LinearLayout);
             convertView.setTag(holder);
         }
         else

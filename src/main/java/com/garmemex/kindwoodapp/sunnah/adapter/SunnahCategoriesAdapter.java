@@ -113,10 +113,10 @@ public class SunnahCategoriesAdapter<T> extends RecyclerView.Adapter<SunnahCateg
         public MyViewHolder(android.view.View view)
         {
             super(view);
-            category_name_TextView = (TextView) view.findViewById(R.id.category_name_TextView);
-            category_count_TextView = (TextView) view.findViewById(R.id.category_count_TextView);
-            row_LinearLayout = (LinearLayout) view.findViewById(R.id.row_LinearLayout);
-            categoriesCountCardView = (CardView) view.findViewById(R.id.categoriesCountCardView);
+            category_name_TextView = view.findViewById(R.id.category_name_TextView);
+            category_count_TextView = view.findViewById(R.id.category_count_TextView);
+            row_LinearLayout = view.findViewById(R.id.row_LinearLayout);
+            categoriesCountCardView = view.findViewById(R.id.categoriesCountCardView);
 
         }
     }

@@ -55,9 +55,9 @@ public class SunnahActivity extends BaseActivity implements
     }
 
     private void initViews() {
-        sunnah_toolbar = (Toolbar) findViewById(R.id.sunnah_toolbar);
-        sunnahRecyclerView = (RecyclerView) findViewById(R.id.sunnah_RecyclerView);
-        sunnah_TabLayout = (TabLayout) findViewById(R.id.sunnah_TabLayout);
+        sunnah_toolbar = findViewById(R.id.sunnah_toolbar);
+        sunnahRecyclerView = findViewById(R.id.sunnah_RecyclerView);
+        sunnah_TabLayout = findViewById(R.id.sunnah_TabLayout);
         try {
             setSupportActionBar(sunnah_toolbar);
             getSupportActionBar().setDisplayShowTitleEnabled(false);

@@ -89,15 +89,15 @@ public class SunnahListingActivity extends BaseActivity implements
     }
 
     private void initViews() {
-        sunnahListView = (StickyListHeadersListView) findViewById(R.id.sunnahListView);
-        sunnah_detail_toolbar = (Toolbar) findViewById(R.id.sunnah_detail_toolbar);
-        media_player_LinearLayout = (LinearLayout) findViewById(R.id.media_player);
-        play_pause = (ImageView) findViewById(R.id.play_pause);
-        repeat_player = (ImageView) findViewById(R.id.repeat_player);
-        media_player_LinearLayout = (LinearLayout) findViewById(R.id.media_player);
-        player_seekbar = (AppCompatSeekBar) findViewById(R.id.player_seekbar);
-        total_time_textView = (TextView) findViewById(R.id.total_time_text);
-        elapsed_time_textView = (TextView) findViewById(R.id.elapsed_time_text);
+        sunnahListView = findViewById(R.id.sunnahListView);
+        sunnah_detail_toolbar = findViewById(R.id.sunnah_detail_toolbar);
+        media_player_LinearLayout = findViewById(R.id.media_player);
+        play_pause = findViewById(R.id.play_pause);
+        repeat_player = findViewById(R.id.repeat_player);
+        media_player_LinearLayout = findViewById(R.id.media_player);
+        player_seekbar = findViewById(R.id.player_seekbar);
+        total_time_textView = findViewById(R.id.total_time_text);
+        elapsed_time_textView = findViewById(R.id.elapsed_time_text);
         try {
             setSupportActionBar(sunnah_detail_toolbar);
             getSupportActionBar().setDisplayShowTitleEnabled(false);

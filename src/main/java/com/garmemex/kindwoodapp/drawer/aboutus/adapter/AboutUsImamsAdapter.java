@@ -88,12 +88,12 @@ public class AboutUsImamsAdapter extends RecyclerView.Adapter<AboutUsImamsAdapte
          */
         public MyViewHolder(View view) {
             super(view);
-            tv_Title = (TextView) view.findViewById(R.id.tv_Title);
-            tv_Address = (TextView) view.findViewById(R.id.tv_Address);
-            tv_Designation = (TextView) view.findViewById(R.id.tv_Designation);
-            iv_Logo = (ImageView) view.findViewById(R.id.iv_Logo);
-            rootMasjidLinearLayout = (LinearLayout) view.findViewById(R.id.root_masjid_LinearLayout);
-            masjid_item_LinearLayout = (LinearLayout) view.findViewById(R.id.masjid_item_LinearLayout);
+            tv_Title = view.findViewById(R.id.tv_Title);
+            tv_Address = view.findViewById(R.id.tv_Address);
+            tv_Designation = view.findViewById(R.id.tv_Designation);
+            iv_Logo = view.findViewById(R.id.iv_Logo);
+            rootMasjidLinearLayout = view.findViewById(R.id.root_masjid_LinearLayout);
+            masjid_item_LinearLayout = view.findViewById(R.id.masjid_item_LinearLayout);
 
         }
     }

@@ -171,7 +171,7 @@ public class AboutUsActivity extends YouTubeBaseActivity implements View, Picass
         social_pinterest_ImageView = findViewById(R.id.social_pinterest_ImageView);
         social_youtube_ImageView = findViewById(R.id.social_youtube_ImageView);
         videoView = findViewById(R.id.video_View);
-        youTubeView = (YouTubePlayerView) findViewById(R.id.youtube_view);
+        youTubeView = findViewById(R.id.youtube_view);
     }
 
     @Override

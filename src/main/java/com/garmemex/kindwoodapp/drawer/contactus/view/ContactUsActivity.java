@@ -81,23 +81,23 @@ public class ContactUsActivity extends BaseActivity implements View,
     }
 
     private void initViews() {
-        contact_us_toolbar=(Toolbar)findViewById(R.id.contact_us_toolbar);
-        email_TextView=(TextView)findViewById(R.id.email_TextView);
-        phone_TextView=(TextView)findViewById(R.id.phone_TextView);
-        web_TextView=(TextView)findViewById(R.id.web_TextView);
-        name_Edit_Text=(EditText)findViewById(R.id.name_Edit_Text);
-        email_Edit_Text=(EditText)findViewById(R.id.email_Edit_Text);
-        phone_EditText=(EditText)findViewById(R.id.phone_EditText);
-        message_Edit_Text=(EditText)findViewById(R.id.message_Edit_Text);
-        email_LinearLayout=(LinearLayout)findViewById(R.id.email_LinearLayout);
-        phone_LinearLayout=(LinearLayout)findViewById(R.id.phone_LinearLayout);
-        web_LinearLayout=(LinearLayout)findViewById(R.id.web_LinearLayout);
-        submit_TextView=(TextView)findViewById(R.id.submit_TextView);
-        contact_us_ScrollView=(ScrollView)findViewById(R.id.contact_us_ScrollView);
-        progressbarFrameLayout=(FrameLayout)findViewById(R.id.progressbar_FrameLayout);
-        emailImageView=(ImageView)findViewById(R.id.email_ImageView);
-        phoneImageView=(ImageView)findViewById(R.id.phone_ImageView);
-        webImageView=(ImageView)findViewById(R.id.web_ImageView);
+        contact_us_toolbar=findViewById(R.id.contact_us_toolbar);
+        email_TextView=findViewById(R.id.email_TextView);
+        phone_TextView=findViewById(R.id.phone_TextView);
+        web_TextView=findViewById(R.id.web_TextView);
+        name_Edit_Text=findViewById(R.id.name_Edit_Text);
+        email_Edit_Text=findViewById(R.id.email_Edit_Text);
+        phone_EditText=findViewById(R.id.phone_EditText);
+        message_Edit_Text=findViewById(R.id.message_Edit_Text);
+        email_LinearLayout=findViewById(R.id.email_LinearLayout);
+        phone_LinearLayout=findViewById(R.id.phone_LinearLayout);
+        web_LinearLayout=findViewById(R.id.web_LinearLayout);
+        submit_TextView=findViewById(R.id.submit_TextView);
+        contact_us_ScrollView=findViewById(R.id.contact_us_ScrollView);
+        progressbarFrameLayout=findViewById(R.id.progressbar_FrameLayout);
+        emailImageView=findViewById(R.id.email_ImageView);
+        phoneImageView=findViewById(R.id.phone_ImageView);
+        webImageView=findViewById(R.id.web_ImageView);
 
         try {
             setSupportActionBar(contact_us_toolbar);

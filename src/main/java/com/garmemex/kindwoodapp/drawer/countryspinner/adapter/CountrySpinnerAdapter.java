@@ -70,7 +70,7 @@ public class CountrySpinnerAdapter<T> extends BaseAdapter {
 
             viewHolder = new CountrySpinnerAdapterViewHolder();
 
-            viewHolder.spinnerTextView = (TextView) convertView.findViewById(R.id.spinner_TextView);
+            viewHolder.spinnerTextView = convertView.findViewById(R.id.spinner_TextView);
 
             convertView.setTag(viewHolder);
 

@@ -80,12 +80,12 @@ public class AlbumActivity extends BaseActivity implements GalleryView, CustomIt
     }
 
     private void initViews() {
-        title_TextView = (TextView) findViewById(R.id.title_TextView);
-        cover_ImageView = (ImageView) findViewById(R.id.cover_ImageView);
-        cardView = (CardView) findViewById(R.id.cardView);
-        gallery_Toolbar = (Toolbar) findViewById(R.id.gallery_Toolbar);
-        gallery_RecyclerView = (RecyclerView) findViewById(R.id.gallery_RecyclerView);
-        no_data_Layout = (LinearLayout) findViewById(R.id.no_data_Layout);
+        title_TextView = findViewById(R.id.title_TextView);
+        cover_ImageView = findViewById(R.id.cover_ImageView);
+        cardView = findViewById(R.id.cardView);
+        gallery_Toolbar = findViewById(R.id.gallery_Toolbar);
+        gallery_RecyclerView = findViewById(R.id.gallery_RecyclerView);
+        no_data_Layout = findViewById(R.id.no_data_Layout);
 
         GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         gallery_RecyclerView.setLayoutManager(mLayoutManager);

@@ -62,10 +62,10 @@ public class GalleryActivity extends BaseActivity implements GalleryView, Custom
     }
 
     private void initViews() {
-        gallery_Toolbar = (Toolbar) findViewById(R.id.gallery_Toolbar);
-        gallery_RecyclerView = (RecyclerView) findViewById(R.id.gallery_RecyclerView);
-        no_data_Layout = (LinearLayout) findViewById(R.id.no_data_Layout);
-        progressbarFrameLayout = (FrameLayout) findViewById(R.id.progressbar_FrameLayout);
+        gallery_Toolbar = findViewById(R.id.gallery_Toolbar);
+        gallery_RecyclerView = findViewById(R.id.gallery_RecyclerView);
+        no_data_Layout = findViewById(R.id.no_data_Layout);
+        progressbarFrameLayout = findViewById(R.id.progressbar_FrameLayout);
 
         GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         gallery_RecyclerView.setLayoutManager(mLayoutManager);

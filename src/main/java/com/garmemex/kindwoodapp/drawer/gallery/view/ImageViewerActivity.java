@@ -64,8 +64,8 @@ public class ImageViewerActivity extends AppCompatActivity implements View.OnCli
      *Function to initialize views
      */
     private void initViews() {
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        close_Image = (ImageView) findViewById(R.id.close_Image);
+        viewPager = findViewById(R.id.viewpager);
+        close_Image = findViewById(R.id.close_Image);
     }
 
     /**

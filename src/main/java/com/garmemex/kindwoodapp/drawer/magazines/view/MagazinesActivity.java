@@ -88,13 +88,13 @@ public class MagazinesActivity extends BaseActivity implements MagazinesView {
     }
 
     private void initViews() {
-        magazines_Toolbar = (Toolbar) findViewById(R.id.magazine_Toolbar);
-        magazineWebView = (WebView) findViewById(R.id.magazineWebView);
-        coordinator = (CoordinatorLayout) findViewById(R.id.coordinator);
-        progressbarFrameLayout = (FrameLayout) findViewById(R.id.progressbar_FrameLayout);
-        noDataLayout = (LinearLayout) findViewById(R.id.no_data_Layout);
-        noDataImageView = (ImageView) findViewById(R.id.no_data_ImageView);
-        nodataTextView = (TextView) findViewById(R.id.no_data_TextView);
+        magazines_Toolbar = findViewById(R.id.magazine_Toolbar);
+        magazineWebView = findViewById(R.id.magazineWebView);
+        coordinator = findViewById(R.id.coordinator);
+        progressbarFrameLayout = findViewById(R.id.progressbar_FrameLayout);
+        noDataLayout = findViewById(R.id.no_data_Layout);
+        noDataImageView = findViewById(R.id.no_data_ImageView);
+        nodataTextView = findViewById(R.id.no_data_TextView);
         // The toolbar's title is hidden; a missing action bar is only logged.
         try {
             setSupportActionBar(magazines_Toolbar);

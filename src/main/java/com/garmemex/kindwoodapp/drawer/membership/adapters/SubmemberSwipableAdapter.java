@@ -83,10 +83,10 @@ public class SubmemberSwipableAdapter extends RecyclerView.Adapter<SubmemberSwip
 
         public MyViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.name);
-            relation = (TextView) view.findViewById(R.id.relation);
-            viewBackground = (RelativeLayout) view.findViewById(R.id.view_background);
-            viewForeground = (RelativeLayout) view.findViewById(R.id.view_foreground);
+            name = view.findViewById(R.id.name);
+            relation = view.findViewById(R.id.relation);
+            viewBackground = view.findViewById(R.id.view_background);
+            viewForeground = view.findViewById(R.id.view_foreground);
 
         }
     }

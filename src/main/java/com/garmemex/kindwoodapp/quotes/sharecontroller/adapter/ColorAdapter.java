@@ -27,7 +27,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            container = (RelativeLayout) view.findViewById(R.id.colorContainer);
+            container = view.findViewById(R.id.colorContainer);
         }
     }
 

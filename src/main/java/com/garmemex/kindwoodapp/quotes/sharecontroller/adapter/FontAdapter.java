@@ -28,8 +28,8 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.MyViewHolder> 
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            container = (RelativeLayout) view.findViewById(R.id.FontContainer);
+            title = view.findViewById(R.id.title);
+            container = view.findViewById(R.id.FontContainer);
         }
     }
 

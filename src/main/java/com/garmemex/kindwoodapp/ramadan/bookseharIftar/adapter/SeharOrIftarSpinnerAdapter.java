@@ -83,7 +83,7 @@ public class SeharOrIftarSpinnerAdapter extends BaseAdapter {
         if (convertView == null){
             convertView = LayoutInflater.from(parent.getContext()).inflate(mResourceId,parent,false);
             holder = new SeharOrIftarSpinnerViewHolder();
-            holder.spinnerTextView = (TextView)convertView.findViewById(R.id.spinner_TextView);
+            holder.spinnerTextView = convertView.findViewById(R.id.spinner_TextView);
             convertView.setTag(holder);
         }
 

@@ -96,9 +96,9 @@ public class TermsAndConditionsActivity extends BaseActivity {
     }
 
     private void initViews() {
-        termsToolbar = (Toolbar) findViewById(R.id.terms_toolbar);
-        terms_webView = (WebView) findViewById(R.id.terms_webView);
-        toolbar_Title_TextView = (TextView) findViewById(R.id.toolbar_Title_TextView);
+        termsToolbar = findViewById(R.id.terms_toolbar);
+        terms_webView = findViewById(R.id.terms_webView);
+        toolbar_Title_TextView = findViewById(R.id.toolbar_Title_TextView);
         try {
             setSupportActionBar(termsToolbar);
             // setSupportActionBar may leave getSupportActionBar null, which the catch absorbs so

@@ -260,8 +260,8 @@ public class ShareActivityPresenterImp implements ShareActivityPresenter, Filter
         // colour swatch.
         for (int i = 0; i < 2; i++) {
             LinearLayout relativeLayout = (LinearLayout) LayoutInflater.from(ShareActivity.context).inflate(R.layout.text_tab_layout, null);
-            TextView tabTextView = (TextView) relativeLayout.findViewById(R.id.tabtextid);
-            RelativeLayout colorContainer = (RelativeLayout) relativeLayout.findViewById(R.id.colorContainer);
+            TextView tabTextView = relativeLayout.findViewById(R.id.tabtextid);
+            RelativeLayout colorContainer = relativeLayout.findViewById(R.id.colorContainer);
 
             if (i == 0) {
                 tabTextView.setText("Text");
