@@ -56,7 +56,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void generateExpireNotification(String title, String body, RemoteMessage remoteMessage) {
-        remoteMessage.getData().get("Data");
         Intent notificationIntent = new Intent(ContextService.getInstance().getContext(),
                 HomeActivity.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

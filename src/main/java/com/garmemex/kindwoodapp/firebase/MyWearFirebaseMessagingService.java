@@ -51,9 +51,6 @@ public class MyWearFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void generateExpireNotification(String title, String message, RemoteMessage remoteMessage) {
-        // The "Data" value is read but its result is dropped.
-        remoteMessage.getData().get("Data");
-
         Bundle bundle = new Bundle();
         bundle.putString("key_notifications", "value_notifications");
 

@@ -167,7 +167,6 @@ public class PromotionsStickyAdapter extends BaseAdapter implements StickyListHe
                     ImageView imageView = new ImageView(context);
                     imageView.setMinimumHeight(height);
                     binding.cardView.addView(imageView);
-                    context.getResources().getDimensionPixelSize(R.dimen.dimen_main);
                     // The layout params exist only after addView, and the cast holds only while
                     // cardView gives FrameLayout params.
                     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) imageView.getLayoutParams();

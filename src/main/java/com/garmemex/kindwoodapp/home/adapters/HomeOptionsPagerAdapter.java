@@ -73,8 +73,6 @@ public class HomeOptionsPagerAdapter extends PagerAdapter implements View.OnClic
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        IcaPreferences preferences = new IcaPreferences();
-        preferences.getColorPrimary();
         // Holds the most recently instantiated page, not the visible one, because the pager builds
         // neighbouring pages too.
         this.adapterPosition = position;
@@ -181,7 +179,7 @@ public class HomeOptionsPagerAdapter extends PagerAdapter implements View.OnClic
     private boolean isRamadanActive() {
         IcaPreferences icaPreferences = new IcaPreferences();
         int ramadanEnableBeforeDays = icaPreferences.getRamadanEnableBeforeDays();
-        int daysToAdd = icaPreferences.getHijriDiff();;
+        int daysToAdd = icaPreferences.getHijriDiff();
         Date now = new Date();
         Calendar cal = Calendar.getInstance();
         cal.setTime(now);

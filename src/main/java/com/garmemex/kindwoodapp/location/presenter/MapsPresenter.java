@@ -54,7 +54,6 @@ public class MapsPresenter implements Presenter {
                 durString.append(distanceGoogleWrapper.getRoutes().get(0).getLegs().get(0).getDuration().getText().toString());
                 String[] timeArray=durString.toString().split(" ");
                 distString.append(distanceGoogleWrapper.getRoutes().get(0).getLegs().get(0).getDistance().getText().toString());
-                distString.toString().split(" ");
                 // The distance array is split from the distance text, and the time array from the
                 // duration text.
                 String[] distanceArray=distString.toString().split(" ");
@@ -76,7 +75,6 @@ public class MapsPresenter implements Presenter {
      */
     @Override
     public void getDistanceThroughApi(String myPlaceCoordinate, String masjidCoordinate) {
-        userLatLng=new String[2];
         userLatLng=myPlaceCoordinate.split(",");
         String units="";
         // The request asks for metric or imperial units according to the device locale.

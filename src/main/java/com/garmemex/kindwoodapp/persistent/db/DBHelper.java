@@ -870,7 +870,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public void deleteMasjidServices(){
-        SQLiteDatabase db = getOptimizedWritableDatabase();;
+        SQLiteDatabase db = getOptimizedWritableDatabase();
         int rows = db.delete("tbl_masjid_services", null, null);
         Log.d("Masjid srvcs dbDeleted", "rows deleted "+rows);
     }
@@ -1392,7 +1392,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public FridayPrayerTimingsDao getFridayPrayerTimingsData(String tableName, String[] column, String selection, String[] value){
-        SQLiteDatabase db = getOptimizedWritableDatabase();;
+        SQLiteDatabase db = getOptimizedWritableDatabase();
         FridayPrayerTimingsDao dao = new FridayPrayerTimingsDao();
         FridayPrayerTimingsSuccess success = new FridayPrayerTimingsSuccess();
         Cursor cursor = db.query(tableName, column, selection, value, null, null, null);
@@ -1419,7 +1419,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public void deleteFridayPrayerTimingsData(){
-        SQLiteDatabase db = getOptimizedWritableDatabase();;
+        SQLiteDatabase db = getOptimizedWritableDatabase();
         int rows = db.delete("tbl_friday_prayer_timings", null, null);
         Log.d("friday prayer dbDeleted", "friday  rows deleted "+rows);
     }
@@ -1471,7 +1471,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public LearnIslamDao getLearnIslamCollection(String[] column, String selection, String[] value){
-        SQLiteDatabase db = getOptimizedWritableDatabase();;
+        SQLiteDatabase db = getOptimizedWritableDatabase();
         Cursor cursor = db.query("tbl_learn_islam_collection", column, selection, value, null, null, null);
         LearnIslamDao dao = new LearnIslamDao();
         com.garmemex.kindwoodapp.quotes.https.model.wrappers.Success success = new com.garmemex.kindwoodapp.quotes.https.model.wrappers.Success();
@@ -1529,7 +1529,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public void deleteLearnIslamCollection(){
-        SQLiteDatabase db = getOptimizedWritableDatabase();;
+        SQLiteDatabase db = getOptimizedWritableDatabase();
         int rowsDeleted = db.delete("tbl_learn_islam_collection", null, null);
         Log.d("learn islam dbDeleted", "Learn Islam rows deleted "+rowsDeleted);
     }
@@ -1575,7 +1575,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public LearnIslamDao getFavourites(String[] column, String selection, String[] value){
-        SQLiteDatabase db = getOptimizedWritableDatabase();;
+        SQLiteDatabase db = getOptimizedWritableDatabase();
         Cursor cursor = db.query("tbl_learn_islam_favourite_collection", column, selection, value, null, null, null);
         LearnIslamDao dao = new LearnIslamDao();
         com.garmemex.kindwoodapp.quotes.https.model.wrappers.Success success = new com.garmemex.kindwoodapp.quotes.https.model.wrappers.Success();
@@ -1638,7 +1638,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public void deleteAllFavourites(){
-        SQLiteDatabase db = getOptimizedWritableDatabase();;
+        SQLiteDatabase db = getOptimizedWritableDatabase();
         int rows = db.delete("tbl_learn_islam_favourite_collection", null, null);
         Log.d("Favourites dbDeleted", "Favourite rows deleted "+rows);
     }
@@ -1674,7 +1674,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public List<com.garmemex.kindwoodapp.events.https.models.wrappers.eventlist.Success> getEvents(String[] columns, String selection, String[] values){
-        SQLiteDatabase db = getOptimizedWritableDatabase();;
+        SQLiteDatabase db = getOptimizedWritableDatabase();
         List<com.garmemex.kindwoodapp.events.https.models.wrappers.eventlist.Success> eventsList = new ArrayList<>();
         Cursor cursor = db.query("tbl_events", columns, selection, values, null, null, null);
         if(cursor.moveToNext()){
@@ -1708,7 +1708,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public void deleteEvents(){
-        SQLiteDatabase db = getOptimizedWritableDatabase();;
+        SQLiteDatabase db = getOptimizedWritableDatabase();
         int rows = db.delete("tbl_events", null, null);
         Log.d("Events dbDeleted", "rows deleted "+rows);
     }
@@ -1749,7 +1749,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public List<com.garmemex.kindwoodapp.drawer.volunteersignup.http.model.wrappers.volunteerservice.Success> getVolunteerServices
             (String[] columns, String selection, String[] selectionArgs){
-        SQLiteDatabase db = getOptimizedWritableDatabase();;
+        SQLiteDatabase db = getOptimizedWritableDatabase();
         List<com.garmemex.kindwoodapp.drawer.volunteersignup.http.model.wrappers.volunteerservice.Success> successList = new ArrayList<>();
         Cursor cursor = db.query("tbl_volunteer_services", columns, selection, selectionArgs, null, null, null);
         if(cursor.moveToNext()){
@@ -1781,7 +1781,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public void deleteVolunteerService(){
-        SQLiteDatabase db = getOptimizedWritableDatabase();;
+        SQLiteDatabase db = getOptimizedWritableDatabase();
         int rows = db.delete("tbl_volunteer_services", null, null);
         Log.d("Volunteer  Service", "rows deleted "+rows);
     }

@@ -147,7 +147,6 @@ public class SubmembersActivity extends BaseActivity implements SubmembersView,
 	@Override
 	protected void onResume() {
 		super.onResume();
-		preferences.getColorPrimary();
 	}
 
 	@Override
