@@ -223,8 +223,9 @@ public class PrayerTimingsServiceImpl implements PrayerTimingsPresenterService {
 
         } else {// Either DB/API
             // Shows the stored Friday record first, when there is one.
-            if (getFridayPrayerTimingsData() != null) {
-                prayerTimingsView.setFridayPrayerTimingsAdapter(getFridayPrayerTimingsData().getSuccess());
+            FridayPrayerTimingsDao fridayPrayerTimingsDbData = getFridayPrayerTimingsData();
+            if (fridayPrayerTimingsDbData != null) {
+                prayerTimingsView.setFridayPrayerTimingsAdapter(fridayPrayerTimingsDbData.getSuccess());
             }
 
              getFridayPrayerTimingsFromAPI();
@@ -246,7 +247,8 @@ public class PrayerTimingsServiceImpl implements PrayerTimingsPresenterService {
         if (fridayPrayerTimingsSuccess != null) {
             prayerTimingsView.dataStatusFriday(true);
             // Need to update StoreFriday Prayer Timings
-            if (getFridayPrayerTimingsData() != null && getFridayPrayerTimingsData().getSuccess() != null) {
+            FridayPrayerTimingsDao fridayPrayerTimingsDbData = getFridayPrayerTimingsData();
+            if (fridayPrayerTimingsDbData != null && fridayPrayerTimingsDbData.getSuccess() != null) {
                 fridayPrayerTimingsModel.deleteFridayPrayerTimingsFromDB();
                 fridayPrayerTimingsModel.insertFridayPrayerTimingsInDB(fridayPrayerTimingsDao);
             } else {// Nothing stored yet: save the new API value if there is one
