@@ -9,10 +9,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.JsonParser;
 
 import com.garmemex.kindwoodapp.AppHost;
 import com.garmemex.kindwoodapp.HomeTile;
@@ -31,6 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Arrays;
 
+import backend.Backend;
+import backend.Received;
+
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /** No screen of the app opens the boards: they are started by intent, as their host would. */
@@ -40,7 +47,7 @@ public class ClassifiedTest
     @Test
     public void boardsShowTheirCardsPagerAndImageViewer()
     {
-        Server.start();
+        Backend backend = Server.start();
         AppHost host = AppHost.signIn("amina@kindwood.test", "salam1234");
         HomeTile.home(host);
 
@@ -70,6 +77,38 @@ public class ClassifiedTest
         host.run(Duration.ofSeconds(6));
         assertEquals(1, pager.getCurrentItem());
 
+        // closed, the board's pager moves no more
+        RecyclerView.Adapter<?> featured = pager.getAdapter();
+        int[] moves = {0};
+        host.front().finish();
+        host.run(Duration.ofMillis(200));
+        featured.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver()
+        {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount)
+            {
+                moves[0]++;
+            }
+        });
+        host.run(Duration.ofSeconds(11));
+        assertEquals(0, moves[0]);
+
+        // a featured picture that fails to load gives way to the next page; a listed video's player is released on closing
+        Received.data(backend, 1).getAsJsonArray("boards").get(1).getAsJsonObject().add("mobile_cards", new JsonParser().parse(
+                "[{'other_properties': {'is_featured': true}, 'media': [" + medium("image/jpeg", "gone.jpg") + ", " + medium("text/html", "") + "]},"
+                        + " {'other_properties': {'is_featured': false}, 'media': [" + medium("video/mp4", "tour.mp4") + "]}]"));
+        host.start(new Intent(host.front(), ClassifiedFeaturedActivity.class).putExtra("KEY_CLASSIFIED_CATEGORY_ID", 2));
+        pager = host.front().findViewById(R.id.view_pager);
+        ViewPager2 shown = pager;
+        host.runUntil(() -> shown.getCurrentItem() == 1, Duration.ofSeconds(20));
+        assertEquals(1, pager.getCurrentItem());
+        ViewGroup card = ((RecyclerView) host.front().findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.card_view);
+        PlayerView video = (PlayerView) card.getChildAt(0);
+        assertNotNull(video.getPlayer());
+        host.front().finish();
+        host.run(Duration.ofMillis(200));
+        assertNull(video.getPlayer());
+
         // offline, both screens show what they cached
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         host.start(new Intent(host.front(), ClassifiedCategoriesActivity.class));
@@ -79,5 +118,11 @@ public class ClassifiedTest
         host.start(new Intent(host.front(), ClassifiedFeaturedActivity.class).putExtra("KEY_CLASSIFIED_CATEGORY_ID", 1));
         host.run(Duration.ofSeconds(1));
         assertEquals(2, ((ViewPager2) host.front().findViewById(R.id.view_pager)).getAdapter().getItemCount());
+    }
+
+    private static String medium(String type, String file)
+    {
+        return "{'name': '" + file + "', 'url': '" + (file.isEmpty() ? "" : "https://kindwood.example/media/" + file) + "', 'mime_type': '" + type + "',"
+                + " 'custom_properties': {'is_enable': true, 'type': '" + type + "', 'text': 'Open day'}}";
     }
 }

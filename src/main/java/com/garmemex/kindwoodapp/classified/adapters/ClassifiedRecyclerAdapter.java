@@ -71,6 +71,11 @@ public class ClassifiedRecyclerAdapter extends RecyclerView.Adapter<ClassifiedRe
     }
 
     @Override
+    public void onViewRecycled(@NonNull SimpleViewHolder holder) {
+        CardMediaViews.clear(holder.binding.cardView);
+    }
+
+    @Override
     public int getItemCount() {
         return data.size();
     }

@@ -84,7 +84,7 @@ public class ClassifiedViewPagerAdapter extends RecyclerView.Adapter<ClassifiedV
     /**
      * delayMillis is filled in by bind once the content is known: 3000 for a loaded image, the
      * duration for a video, 5000 for text. Until then it is polled every second. An image that
-     * fails to load never gets a delay, so polling goes on and the pager stays on that page.
+     * fails to load gets the image delay too, showing its placeholder.
      */
     private void movePageIfDurationCompleted(int position) {
         Medium currentPageMedium = data.get(position);
@@ -110,6 +110,16 @@ public class ClassifiedViewPagerAdapter extends RecyclerView.Adapter<ClassifiedV
     @Override
     public void onBindViewHolder(@NonNull SimpleViewHolder holder, int position) {
         holder.bind(data.get(position), height);
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull SimpleViewHolder holder) {
+        CardMediaViews.clear(holder.binding.cardView);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        handler.removeCallbacksAndMessages(null);
     }
 
     static class SimpleViewHolder extends RecyclerView.ViewHolder {
@@ -140,8 +150,7 @@ public class ClassifiedViewPagerAdapter extends RecyclerView.Adapter<ClassifiedV
                 params.gravity = Gravity.CENTER;
                 imageView.setLayoutParams(params);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                // The image delay is set only on a successful load; see
-                // movePageIfDurationCompleted for what happens on error.
+                // The image delay is set once the load ends, whether or not it succeeded.
                 UIUtility.setImageWithProgressAndCallback(imageView, media.getUrl(), R.drawable.no_image_placeholder, binding.progressbar, new UIUtility.ImageLoadCallback() {
                     @Override
                     public void onSuccess() {
@@ -150,7 +159,7 @@ public class ClassifiedViewPagerAdapter extends RecyclerView.Adapter<ClassifiedV
 
                     @Override
                     public void onError() {
-
+                        media.delayMillis = DELAY_IMAGE;
                     }
                 });
             } else if (media.getMimeType().startsWith("video")) {

@@ -91,6 +91,17 @@ public class ClassifiedFeaturedActivity extends BaseActivity implements View {
         hideProgressbar();
     }
 
+    /**
+     * Dropping the adapters recycles the cards, releasing their video players, and stops the
+     * pager's timers.
+     */
+    @Override
+    protected void onDestroy() {
+        binding.viewPager.setAdapter(null);
+        binding.recyclerView.setAdapter(null);
+        super.onDestroy();
+    }
+
     @Override
     public void showError(String error) {
         hideProgressbar();
