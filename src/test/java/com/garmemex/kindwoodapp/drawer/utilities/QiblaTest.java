@@ -1,9 +1,11 @@
 package com.garmemex.kindwoodapp.drawer.utilities;
 
 import static com.garmemex.kindwoodapp.drawer.Views.row;
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,12 +15,14 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Transformation;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.garmemex.kindwoodapp.AppHost;
 import com.garmemex.kindwoodapp.R;
@@ -86,6 +90,32 @@ public class QiblaTest
         assertEquals(utilities, host.run(Duration.ofMillis(500)));
         row(list, 0).findViewById(R.id.utility_item_RelativeLayout).performClick();
         assertEquals(QiblaDirectionActivity.class, host.run(Duration.ofMillis(500)).getClass());
+
+        // an approximate location alone is enough
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        assertEquals("The Qibla Direction 45° from North.", direction(host, host.start(new Intent(app, QiblaDirectionActivity.class)), sensors, orientation));
+        // refused, the app's settings open; granted there, the needle turns on coming back
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        host.outside.clear();
+        Activity refused = host.start(new Intent(app, QiblaDirectionActivity.class));
+        refused.onRequestPermissionsResult(shadowOf(refused).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{PERMISSION_DENIED, PERMISSION_DENIED});
+        host.run(Duration.ofMillis(200));
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, host.outside.get(0).getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(refused);
+        assertEquals("The Qibla Direction 45° from North.", direction(host, refused, sensors, orientation));
+    }
+
+    /** Gives the screen a fix in Kingwood and the phone's heading; returns the direction it shows. */
+    private static String direction(AppHost host, Activity qibla, SensorManager sensors, Sensor orientation)
+    {
+        host.run(Duration.ofMillis(500));
+        PlayServices.fix(29.9988, -95.2622);
+        host.run(Duration.ofMillis(500));
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(orientation, new float[]{100f, 0f, 0f}).build());
+        host.run(Duration.ofMillis(500));
+        return ((TextView) qibla.findViewById(R.id.direction)).getText().toString();
     }
 
     /** The rotation an animation ends at, in degrees from 0 to 360. */

@@ -12,6 +12,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.location.Location;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -81,8 +82,8 @@ public class QiblaDirectionActivity extends BaseActivity implements SensorEventL
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
         setListeners();
 
-        // Settings check and updates only start once both location permissions are held; otherwise
-        // the request result decides.
+        // Settings check and updates start once a location permission is held; otherwise the
+        // request result decides.
         if (checkPermissions())
             settingRequest();
         else
@@ -131,11 +132,12 @@ public class QiblaDirectionActivity extends BaseActivity implements SensorEventL
     }
 
     /**
-     * Below API 23 permissions are granted at install time, so no runtime check is needed.
+     * Below API 23 permissions are granted at install time, so no runtime check is needed. An
+     * approximate location is enough for the bearing.
      */
     private boolean checkPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) &&
+            return (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) ||
                     (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
         } else
             return true;
@@ -152,12 +154,12 @@ public class QiblaDirectionActivity extends BaseActivity implements SensorEventL
                                            @NonNull int[] grantResults) {
         if (requestCode == MY_PERMISSIONS_REQUESTS) {
             if (grantResults.length > 0) {
-                // Only the first result, fine location as ordered in the request, decides whether
-                // to proceed; a denial opens the location settings screen.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                // Either location permission lets it proceed; a denial opens the app's settings
+                // screen, where the permission can be granted (see onRestart).
+                if (checkPermissions())
                     settingRequest();
                 else
-                    startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                    startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null)));
             }
         }
     }
@@ -200,6 +202,16 @@ public class QiblaDirectionActivity extends BaseActivity implements SensorEventL
                 }
             }
         });
+    }
+
+    /**
+     * Back from the app's settings screen with a permission now granted, the fix is asked for.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (userLoc == null && checkPermissions())
+            settingRequest();
     }
 
     @Override
