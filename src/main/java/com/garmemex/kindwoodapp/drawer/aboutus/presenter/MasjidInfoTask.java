@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.garmemex.kindwoodapp.changeislamiccenter.contracts.Model;
 import com.garmemex.kindwoodapp.changeislamiccenter.http.models.daos.MasjidDao;
+import com.garmemex.kindwoodapp.changeislamiccenter.http.models.repos.MasjidModelImpl;
 import com.garmemex.kindwoodapp.drawer.aboutus.contracts.Presenter;
 
 /**
@@ -12,15 +13,13 @@ import com.garmemex.kindwoodapp.drawer.aboutus.contracts.Presenter;
  */
 public class MasjidInfoTask extends AsyncTask<Void,Void,MasjidDao>{
 
-    /**
-     * Never assigned in the constructor, so doInBackground depends on it being set some other way.
-     */
     private Model masjidModel;
     private Presenter aboutUsPresenter;
 
 
     public MasjidInfoTask(Presenter aboutUsPresenter) {
         this.aboutUsPresenter = aboutUsPresenter;
+        masjidModel = new MasjidModelImpl();
     }
 
     @Override
