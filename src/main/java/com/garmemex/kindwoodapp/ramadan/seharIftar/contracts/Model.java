@@ -17,15 +17,14 @@ public interface Model {
     List<SeharOIftarSuccess> getSeharOIftaryByDateAndApprove(String mGivenDate);
 
     /**
-     * Returns entries for the given date, filtered by kind, where 0 is Sehar and any other value
-     * is Iftar.
+     * Returns the given user's entries for the given date.
      */
-    List<SeharOIftarSuccess> getSeharOIftaryByDate(String mGivenDate, int seharOrIftar);
+    List<SeharOIftarSuccess> getSeharOIftaryByDate(String mGivenDate, int userId);
 
     /**
-     * Takes the date as an int, unlike the String dates used by the queries above.
+     * Deletes the given user's entries, or every entry for 0.
      */
-    void deleteSeharOIftarFromDB(int date);
+    void deleteSeharOIftarFromDB(int userId);
 
     void deleteAllSehrIftar();
 
